@@ -1,0 +1,573 @@
+package com.ixlerel.dev465971.app701979;
+
+import android.annotation.TargetApi;
+import android.content.ActivityNotFoundException;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
+import android.view.KeyEvent;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.webkit.CookieManager;
+import android.webkit.CookieSyncManager;
+import android.webkit.DownloadListener;
+import android.webkit.GeolocationPermissions;
+import android.webkit.RenderProcessGoneDetail;
+import android.webkit.WebChromeClient;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
+import android.webkit.WebSettings;
+import android.webkit.WebStorage;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.Toast;
+
+import java.lang.reflect.InvocationTargetException;
+
+/**
+ * Hosts a WebView that loads an asset page, saved state or the configured URL, and sends non-web
+ * schemes to other apps.
+ */
+public class Website_1594732247_977499f111 extends AndromoActivity {
+    /**
+     * Both are requested together under request code 1, which onRequestPermissionsResult matches.
+     */
+    private static String[] locationPermissions = {"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"};
+    private static AndromoActivity.ActivityHelper helper = new AndromoActivity.ActivityHelper();
+    WebView webView;
+    MenuItem refreshItem;
+    private String reloadUrl;
+    private boolean resumed;
+    /**
+     * -1 means unresolved; onCreate looks it up only in that case.
+     */
+    int parentIndex = -1;
+    private int pageIndex = -1;
+    private boolean handleExternalIntents = false;
+    private boolean loading = false;
+    private boolean geolocationEnabled = false;
+    private boolean zoomEnabled = true;
+
+    /**
+     * Held between a geolocation prompt and the permission result; both must be set for the result
+     * to reach the page.
+     */
+    private GeolocationPermissions.Callback geoCallback = null;
+    private String geoOrigin = null;
+
+    // Calls a no-argument WebView method by name, ignoring failures
+    private void invokeWebViewMethod(String Name) {
+        if (webView != null)
+            try {
+                WebView.class.getMethod(Name).invoke(webView);
+                return;
+            } catch (NoSuchMethodException localNoSuchMethodException) {
+                return;
+            } catch (IllegalAccessException localIllegalAccessException) {
+                return;
+            } catch (InvocationTargetException localInvocationTargetException) {
+            }
+    }
+
+    protected final void animateRefresh() {
+        if (this.refreshItem != null)
+            android.support.v4.view.g.b(this.refreshItem);
+    }
+
+    protected String getActivityTitleForAnalytics() {
+        return getString(R.string.Website_1594732247_977499f111_activity_title);
+    }
+
+    protected String getActivityTypeForAnalytics() {
+        return "Website";
+    }
+
+    protected boolean getHandleCustomWindowColor() {
+        return false;
+    }
+
+    public String[] getParentClassNamesArray() {
+        return getResources().getStringArray(R.array.activity_000_classes);
+    }
+
+    protected boolean isDetailActivity() {
+        return false;
+    }
+
+    protected boolean isParentReachable() {
+        return helper.isReachable(this, "material");
+    }
+
+    protected boolean isToolbarEnabled() {
+        return true;
+    }
+
+    public void onBackPressed() {
+        super.onBackPressed();
+    }
+
+    public void onCreate(Bundle paramBundle) {
+        super.onCreate(paramBundle);
+        if (this.parentIndex == -1)
+            this.parentIndex = ThemeHelper.getParentIndex(this);
+        setToolbarTitle(R.string.Website_1594732247_977499f111_activity_title);
+        // CookieSyncManager.getInstance in onPause, onResume and onPageFinished throws unless
+        // createInstance ran first.
+        CookieSyncManager.createInstance(this);
+
+        this.webView = ((WebView) findViewById(R.id.webView1));
+
+        this.webView.setWebChromeClient(new ChromeClient());
+
+        // When the flag is off, ChromeClient also denies every geolocation prompt.
+        if (this.geolocationEnabled)
+            this.webView.getSettings().setGeolocationEnabled(true);
+
+        this.webView.setWebViewClient(new PageClient());
+
+        this.webView.getSettings().setJavaScriptEnabled(true);
+        this.webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
+        this.webView.getSettings().setLightTouchEnabled(true);
+        this.webView.getSettings().setDatabaseEnabled(true);
+        this.webView.getSettings().setDatabasePath("/data/data/" + getPackageName() + "/databases/");
+        this.webView.getSettings().setDomStorageEnabled(true);
+        if (Build.VERSION.SDK_INT >= 21) {
+            // Mode 2 is compatibility mode: some HTTP content may load on HTTPS pages.
+            this.webView.getSettings().setMixedContentMode(2);
+            CookieManager.getInstance().setAcceptThirdPartyCookies(this.webView, true);
+        }
+        if (Build.VERSION.SDK_INT > 7)
+            this.webView.getSettings().setPluginState(WebSettings.PluginState.ON);
+        this.webView.getSettings().setBuiltInZoomControls(this.zoomEnabled);
+        // Pinch zoom follows zoomEnabled, but the on-screen zoom buttons stay hidden.
+        this.webView.getSettings().setDisplayZoomControls(false);
+        this.webView.getSettings().setSupportZoom(this.zoomEnabled);
+        this.webView.getSettings().setLoadWithOverviewMode(this.zoomEnabled);
+        this.webView.getSettings().setUseWideViewPort(this.zoomEnabled);
+        // A download goes to an app that views its URL and MIME type; if none exists, the URL is
+        // opened through IntentHelper without a type.
+        this.webView.setDownloadListener(new DownloadListener() {
+            public final void onDownloadStart(String paramString1, String paramString2, String paramString3, String paramString4, long paramLong) {
+                Intent localIntent = new Intent("android.intent.action.VIEW");
+                localIntent.setDataAndType(Uri.parse(paramString1), paramString4);
+                try {
+                    Website_1594732247_977499f111.this.startActivity(localIntent);
+                    return;
+                } catch (ActivityNotFoundException localActivityNotFoundException) {
+                    IntentHelper.openUrl(Website_1594732247_977499f111.this.webView.getContext(), paramString1);
+                }
+            }
+        });
+        // Load order: an asset page named by the intent extra wins, then saved WebView state, then
+        // the configured URL.
+        String str = "";
+        Intent intent = getIntent();
+        if (intent != null)
+            str = intent.getStringExtra("com.ixlerel.dev465971.app701979.NAVIGATION_PAGE");
+        if ((str != null) && (!str.equals(""))) {
+            String data = "file:///android_asset/Website_1594732247_977499f111" + str;
+            this.webView.loadUrl(data);
+        } else if (paramBundle != null) {
+            this.webView.restoreState(paramBundle);
+        } else {
+            this.webView.loadUrl(getString(R.string.Website_1594732247_977499f111_webview_content));
+        }
+        findViewById(R.id.contentAdLayout);
+        Ads.AdPosition adPosition = Ads.AdPosition.NONE;
+        AdLoader.loadAds();
+    }
+
+    public boolean onCreateOptionsMenu(Menu paramMenu) {
+        getMenuInflater().inflate(R.menu.webview_options_menu, paramMenu);
+        refreshItem = paramMenu.findItem(R.id.refresh);
+        // The menu can be created after a load has already started, so the animation starts here
+        // too.
+        if (this.loading)
+            animateRefresh();
+        return super.onCreateOptionsMenu(paramMenu);
+    }
+
+    public void onDelayedAdLoad() {
+        super.onDelayedAdLoad();
+        findViewById(R.id.contentAdLayout);
+        Ads.AdPosition adPosition = Ads.AdPosition.NONE;
+        AdLoader.loadAds();
+    }
+
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
+        // Code 4 is the back key: it steps back through WebView history before leaving the
+        // activity.
+        if ((paramInt == 4) && (this.webView.canGoBack())) {
+            this.webView.goBack();
+            return true;
+        }
+        return super.onKeyDown(paramInt, paramKeyEvent);
+    }
+
+    public boolean onOptionsItemSelected(MenuItem paramMenuItem) {
+        if (paramMenuItem.getItemId() == R.id.refresh) {
+            if (this.webView != null)
+                if (this.reloadUrl != null)
+                    this.webView.loadUrl(this.reloadUrl);
+                else
+                    this.webView.reload();
+            return true;
+        }
+        return super.onOptionsItemSelected(paramMenuItem);
+    }
+
+    public void onPause() {
+        super.onPause();
+        invokeWebViewMethod("onPause");
+        CookieSyncManager.getInstance().stopSync();
+        // resumed gates the offline dialog, so none is shown while the activity is paused.
+        this.resumed = false;
+    }
+
+    public void onRequestPermissionsResult(int paramInt, String[] paramArrayOfString, int[] paramArrayOfInt) {
+        // Only request code 1 with a pending geolocation prompt is handled here; anything else
+        // goes to the superclass.
+        if ((paramInt != 1) || (this.geoCallback == null) || (this.geoOrigin == null)) {
+            super.onRequestPermissionsResult(paramInt, paramArrayOfString, paramArrayOfInt);
+            return;
+        }
+        // Location is allowed only if every requested permission was granted
+        boolean PermissionRequestResult = false;
+        // An empty result array, as from an interrupted request, counts as denied.
+        if (paramArrayOfInt.length > 0) {
+            PermissionRequestResult = true;
+            int arrayOfInt = paramArrayOfInt.length;
+            for (int i = 0; i < arrayOfInt; i++)
+                if (paramArrayOfInt[i] != 0) {
+                    PermissionRequestResult = false;
+                    break;
+                }
+        }
+        // The final false means the decision is not retained, so the page is asked again next
+        // time.
+        this.geoCallback.invoke(this.geoOrigin, PermissionRequestResult, false);
+        // Cleared so a late or repeated result cannot answer the same prompt twice.
+        this.geoCallback = null;
+        this.geoOrigin = null;
+    }
+
+    public void onResume() {
+        super.onResume();
+        invokeWebViewMethod("onResume");
+        CookieSyncManager.getInstance().startSync();
+        this.resumed = true;
+    }
+
+    public void onSaveInstanceState(Bundle paramBundle) {
+        // WebView history goes into the bundle that onCreate later passes to restoreState.
+        if (this.webView != null)
+            this.webView.saveState(paramBundle);
+    }
+
+    public void onStart() {
+        super.onStart();
+    }
+
+    public void onStop() {
+        super.onStop();
+    }
+
+    protected void setContentView() {
+        setContentView(R.layout.webview_main);
+    }
+
+    final class ChromeClient extends WebChromeClient {
+        private ChromeClient() {
+        }
+
+        public final void onExceededDatabaseQuota(String paramString1, String paramString2, long paramLong1, long paramLong2, long paramLong3, WebStorage.QuotaUpdater paramQuotaUpdater) {
+            // The second long is the estimated database size, and the grant is twice that: a 5 MB
+            // estimate gives a 10 MB quota.
+            paramQuotaUpdater.updateQuota(paramLong2 * 2L);
+        }
+
+        public final void onGeolocationPermissionsShowPrompt(String paramString, GeolocationPermissions.Callback Callback) {
+            if (Website_1594732247_977499f111.this.geolocationEnabled) {
+                // If either location permission is missing, the answer waits for the user; the
+                // callback and origin are kept until then.
+                if ((ContextCompat.checkSelfPermission(Website_1594732247_977499f111.this, "android.permission.ACCESS_FINE_LOCATION") != 0) || (ContextCompat.checkSelfPermission(Website_1594732247_977499f111.this, "android.permission.ACCESS_COARSE_LOCATION") != 0)) {
+                    Website_1594732247_977499f111.this.geoCallback = Callback;
+                    Website_1594732247_977499f111.this.geoOrigin = paramString;
+                    if ((!ActivityCompat.shouldShowRequestPermissionRationale(Website_1594732247_977499f111.this, "android.permission.ACCESS_FINE_LOCATION")) && (!ActivityCompat.shouldShowRequestPermissionRationale(Website_1594732247_977499f111.this, "android.permission.ACCESS_COARSE_LOCATION"))) {
+                        // No rationale is needed, so the system request goes out at once and is
+                        // answered in onRequestPermissionsResult.
+                        ActivityCompat.requestPermissions(Website_1594732247_977499f111.this, Website_1594732247_977499f111.locationPermissions, 1);
+                        return;
+                    }
+                    String message = Website_1594732247_977499f111.this.getString(R.string.location_permission_request);
+                    DialogInterface.OnClickListener OnClickListener = new DialogInterface.OnClickListener() {
+                        public final void onClick(DialogInterface dialog, int paramInt) {
+                            switch (paramInt) {
+                                // -2 is the negative button and denies the page; -1, the positive
+                                // button, asks the system for permission.
+                                case -2:
+                                    Website_1594732247_977499f111.this.geoCallback.invoke(Website_1594732247_977499f111.this.geoOrigin, false, false);
+                                    break;
+                                case -1:
+                                    ActivityCompat.requestPermissions(Website_1594732247_977499f111.this, Website_1594732247_977499f111.locationPermissions, 1);
+                                default:
+                            }
+                        }
+                    };
+                    DialogInterface.OnCancelListener OnCancelListener = new DialogInterface.OnCancelListener() {
+                        public void onCancel(DialogInterface dialog) {
+                            // Cancelling the dialog also denies the page.
+                            Website_1594732247_977499f111.this.geoCallback.invoke(Website_1594732247_977499f111.this.geoOrigin, false, false);
+                        }
+                    };
+                    new android.support.v7.app.c.a(Website_1594732247_977499f111.this).b(message).a(OnClickListener).b(OnClickListener).a(OnCancelListener).a().show();
+                    return;
+                }
+                // Both permissions are already granted, so the page is allowed without a prompt,
+                // again without retaining the decision.
+                Callback.invoke(paramString, true, false);
+                return;
+            }
+            Callback.invoke(paramString, false, false);
+        }
+    }
+
+    final class PageClient extends WebViewClient {
+        /**
+         * Last URL this client routed; about:blank handling replays it.
+         */
+        String lastUrl = "";
+
+        private void showOfflineDialog(WebView view, String url) {
+            // Only an error for the page last started triggers this, so failing subresources and
+            // other URLs are ignored.
+            if ((Website_1594732247_977499f111.this.reloadUrl != null) && (Website_1594732247_977499f111.this.reloadUrl.equals(url))) {
+                // Because onPageStarted skips about:blank, reloadUrl still holds the failing URL
+                // for Retry.
+                view.loadUrl("about:blank");
+                // No dialog is built for a paused or finishing activity; the blank page stays.
+                if ((!Website_1594732247_977499f111.this.resumed) || (Website_1594732247_977499f111.this.isFinishing()))
+                    return;
+                android.support.v7.app.c.a builder = new android.support.v7.app.c.a(Website_1594732247_977499f111.this);
+                builder.a("No Internet connection");
+                builder.b("Please check your connection and try again.");
+                builder.a("Retry", new DialogInterface.OnClickListener() {
+                    public final void onClick(DialogInterface dialog, int which) {
+                        if (Website_1594732247_977499f111.this.reloadUrl != null)
+                            view.loadUrl(Website_1594732247_977499f111.this.reloadUrl);
+                    }
+                });
+                builder.b("Cancel", new DialogInterface.OnClickListener() {
+                    public final void onClick(DialogInterface dialog, int which) {
+                        dialog.dismiss();
+                    }
+                });
+                builder.a().show();
+            }
+        }
+
+        private boolean openExternalUri(Uri paramUri, String paramString) {
+            // The URI is recorded before launching, so it is kept even when no app opens it.
+            this.lastUrl = paramUri.toString();
+            try {
+                Intent localIntent = IntentHelper.createIntent(paramUri, paramString);
+                Website_1594732247_977499f111.this.startActivity(localIntent);
+                return true;
+            } catch (Exception localException) {
+            }
+            Toast.makeText(Website_1594732247_977499f111.this.getApplicationContext(), R.string.no_app_found_to_open_url, Toast.LENGTH_SHORT).show();
+            return false;
+        }
+
+        /**
+         * Returns true when the URI was dealt with here, so the WebView does not load it, and
+         * false to let the WebView load it.
+         */
+        private boolean handleUrl(WebView view, Uri paramUri) {
+            String str2 = paramUri.getScheme();
+            String str1 = paramUri.toString();
+            if (UriChecks.isInternalLink(paramUri)) {
+                if (!IntentHelper.openUri(Website_1594732247_977499f111.this, paramUri))
+                    Toast.makeText(Website_1594732247_977499f111.this.getApplicationContext(), Website_1594732247_977499f111.this.getString(R.string.failed_to_open_url, new Object[]{UriChecks.getDisplayUrl(paramUri)}), Toast.LENGTH_SHORT).show();
+                this.lastUrl = paramUri.toString();
+                return true;
+            }
+            Uri localUri;
+            // tel links always go to the dialer, whatever handleExternalIntents is.
+            if ("tel".equals(str2)) {
+                localUri = UriBuilder.withOptions(UriChecks.getTelUri(paramUri), 5432);
+                startIntentAction("android.intent.action.DIAL", localUri, R.string.dialer_not_available);
+                return true;
+            }
+            // sms and smsto are opened here only when handleExternalIntents is off; otherwise they
+            // reach the generic external handling below.
+            if ((!Website_1594732247_977499f111.this.handleExternalIntents) && (("sms".equals(str2)) || ("smsto".equals(str2)))) {
+                String str3 = str2;
+                localUri = UriBuilder.withOptions(paramUri, 5432);
+                openExternalUri(localUri, str3);
+                return true;
+            }
+            if ("mailto".equals(str2)) {
+                startIntentAction("android.intent.action.VIEW", UriBuilder.withOptions(paramUri, 5418), R.string.no_email_clients_configured);
+                return true;
+            }
+            if ("geo".equals(str2)) {
+                startIntentAction("android.intent.action.VIEW", UriBuilder.withOptions(paramUri, 5418), R.string.no_app_found_to_open_map_location);
+                return true;
+            }
+            if ("market".equals(str2)) {
+                startIntentAction("android.intent.action.VIEW", UriBuilder.withOptions(paramUri, 5432), R.string.no_app_found_to_open_market_link);
+                return true;
+            }
+            if ("vnd.youtube".equals(str2)) {
+                startIntentAction("android.intent.action.VIEW", UriBuilder.withOptions(paramUri, 5383), R.string.no_app_found_to_open_url);
+                return true;
+            }
+            // With handleExternalIntents on, web URIs load in the WebView and everything else is
+            // normalized and opened in another app.
+            if (Website_1594732247_977499f111.this.handleExternalIntents) {
+                Uri uri = null;
+                String str5 = null;
+                try {
+                    if (UriChecks.isWebUri(paramUri)) {
+                        this.lastUrl = str1;
+                        return false;
+                    }
+                    uri = UriBuilder.normalize(paramUri);
+                    str5 = uri.toString();
+                    try {
+                        IntentHelper.openUrl(view.getContext(), str5);
+                    } catch (ActivityNotFoundException e) {
+                        Toast.makeText(Website_1594732247_977499f111.this.getApplicationContext(), R.string.no_app_found_to_open_url, Toast.LENGTH_SHORT).show();
+                    }
+                    this.lastUrl = str5;
+                    return true;
+                } catch (Exception localException) {
+                    // After any failure the method still returns true, so the WebView never loads
+                    // the URI; the toast names the best display form available.
+                    if (UriChecks.isWebUri(paramUri)) {
+                        Toast.makeText(Website_1594732247_977499f111.this.getApplicationContext(), Website_1594732247_977499f111.this.getString(R.string.failed_to_open_url, new Object[]{UriChecks.formatUrl(UriChecks.getDisplayUrl(paramUri))}), Toast.LENGTH_SHORT).show();
+                    } else if (uri != null) {
+                        Toast.makeText(Website_1594732247_977499f111.this.getApplicationContext(), Website_1594732247_977499f111.this.getString(R.string.failed_to_open_url, new Object[]{UriChecks.getDisplayUrl(uri)}), Toast.LENGTH_SHORT).show();
+                        this.lastUrl = str5;
+                        return true;
+                    } else {
+                        Toast.makeText(Website_1594732247_977499f111.this.getApplicationContext(), Website_1594732247_977499f111.this.getString(R.string.failed_to_open_url, new Object[]{UriChecks.getDisplayUrl(paramUri)}), Toast.LENGTH_SHORT).show();
+                    }
+                    this.lastUrl = str1;
+                    return true;
+                }
+            }
+            // The asset webkit directory is left to the WebView to load.
+            if ("file:///android_asset/webkit/".equals(str1))
+                return false;
+            // A blank page replaces a failed load: redispatch the last URL if it used a special scheme, else reload it
+            if ("about:blank".equalsIgnoreCase(str1)) {
+                Uri url = Uri.parse(this.lastUrl);
+                boolean bool = false;
+                if (url != null) {
+                    String str = url.getScheme();
+                    // These schemes must be routed again rather than loaded into the WebView.
+                    if (("andromo".equals(str)) || ("tel".equals(str)) || ("mailto".equals(str)) || ("geo".equals(str)) || ("market".equals(str)) || ("vnd.youtube".equals(str)) || ("sms".equals(str)) || ("smsto".equals(str)))
+                        bool = true;
+                }
+                if (bool)
+                    handleUrl(view, url);
+                else
+                    view.loadUrl(this.lastUrl);
+                return true;
+            }
+            this.lastUrl = str1;
+            return false;
+        }
+
+        private boolean startIntentAction(String url, Uri uri, int error) {
+            // The URI is recorded even when no app can handle it.
+            this.lastUrl = uri.toString();
+            try {
+                Intent localIntent = new Intent(url, uri);
+                Website_1594732247_977499f111.this.startActivity(localIntent);
+                return true;
+            } catch (Exception localException) {
+                // An error id of 0 suppresses the toast.
+                if (error != 0)
+                    Toast.makeText(Website_1594732247_977499f111.this.getApplicationContext(), error, Toast.LENGTH_SHORT).show();
+            }
+            return false;
+        }
+
+        public final void onLoadResource(WebView view, String url) {
+        }
+
+        public final void onPageFinished(WebView view, String Url) {
+            Website_1594732247_977499f111.this.loading = false;
+            if (Website_1594732247_977499f111.this.refreshItem != null)
+                android.support.v4.view.g.a(Website_1594732247_977499f111.this.refreshItem);
+            // Cookies are synced after each finished page.
+            CookieSyncManager.getInstance().sync();
+            // Clearing history here leaves the blank page as the only entry, so back leaves the
+            // activity.
+            if (Url.equals("about:blank"))
+                view.clearHistory();
+        }
+
+        public final void onPageStarted(WebView view, String Url, Bitmap favicon) {
+            // about:blank is skipped so reloadUrl keeps the real page for refresh and Retry.
+            if (!Url.equals("about:blank"))
+                Website_1594732247_977499f111.this.reloadUrl = Url;
+            Website_1594732247_977499f111.this.loading = true;
+            Website_1594732247_977499f111.this.animateRefresh();
+        }
+
+        public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+            // Both error callbacks pass only the failing URL to the same offline check.
+            showOfflineDialog(view, failingUrl);
+        }
+
+        @TargetApi(24)
+        public final void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+            int i = error.getErrorCode();
+            showOfflineDialog(view, request.getUrl().toString());
+        }
+
+        /**
+         * Returning true keeps the app process alive after the renderer dies; the WebView cannot
+         * be used again, so it is destroyed and the field cleared.
+         */
+        public final boolean onRenderProcessGone(WebView view, RenderProcessGoneDetail detail) {
+            if (Website_1594732247_977499f111.this.webView != null) {
+                Website_1594732247_977499f111.this.webView.destroy();
+                Website_1594732247_977499f111.this.webView = null;
+            }
+            return true;
+        }
+
+        public final WebResourceResponse shouldInterceptRequest(WebView view, String Url) {
+            return super.shouldInterceptRequest(view, Url);
+        }
+
+        @TargetApi(24)
+        public final boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+            return handleUrl(view, request.getUrl());
+        }
+
+        public final boolean shouldOverrideUrlLoading(WebView view, String Url) {
+            // A null or empty URL is absorbed and the WebView loads nothing.
+            if ((Url == null) || (Url.equals(""))) {
+                this.lastUrl = Url;
+                return true;
+            }
+            return handleUrl(view, Uri.parse(Url));
+        }
+    }
+}

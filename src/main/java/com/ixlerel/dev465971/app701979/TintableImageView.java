@@ -40,7 +40,7 @@ public class TintableImageView extends ImageView {
         if (paramContext == null)
             return;
         try {
-            TintTypedArray localTypedArray = TintTypedArray.obtainStyledAttributes(paramContext, paramAttributeSet, AttrResources.Styleable.TintableImageView, paramInt, 0);
+            TintTypedArray localTypedArray = TintTypedArray.obtainStyledAttributes(paramContext, paramAttributeSet, R.styleable.TintableImageView, paramInt, 0);
             // A value of 0 means the attribute holds no resource reference, so it is read as an
             // inline color or list instead.
             int i = localTypedArray.getResourceId(0, 0);

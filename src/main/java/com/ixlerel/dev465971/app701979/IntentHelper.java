@@ -22,4 +22,27 @@ public final class IntentHelper {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
+
+    /**
+     * Opens the app's own screen that an internal link names: the link's host is the screen's
+     * class name. False when the link names no screen of this app.
+     */
+    public static boolean openUri(android.app.Activity activity, Uri uri) {
+        String name = uri.getHost();
+        if (name == null || name.isEmpty())
+            return false;
+        String className = activity.getPackageName() + "." + name;
+        if (!AndromoActivity.ActivityHelper.isActivity(activity, className))
+            return false;
+        activity.startActivity(new Intent().setClassName(activity, className));
+        return true;
+    }
+
+    /**
+     * The intent that hands a link of the given scheme to another app: smsto is sent to, the
+     * rest are viewed.
+     */
+    public static Intent createIntent(Uri uri, String scheme) {
+        return new Intent("smsto".equals(scheme) ? Intent.ACTION_SENDTO : Intent.ACTION_VIEW, uri);
+    }
 }

@@ -22,6 +22,9 @@ public class MainActivity extends ListActivity {
     @Override
     protected void onListItemClick(ListView list, View view, int position, long id) {
         String name = getResources().getStringArray(R.array.launcher_classes)[position];
-        startActivity(new Intent().setClassName(this, getPackageName() + "." + name));
+        if (name.equals("Website_1588262493_8e79d4d788"))
+            new Website_1588262493_8e79d4d788().runIntent(this);
+        else
+            startActivity(new Intent().setClassName(this, getPackageName() + "." + name));
     }
 }

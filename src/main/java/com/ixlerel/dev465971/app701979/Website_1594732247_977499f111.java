@@ -77,7 +77,7 @@ public class Website_1594732247_977499f111 extends AndromoActivity {
 
     protected final void animateRefresh() {
         if (this.refreshItem != null)
-            android.support.v4.view.g.b(this.refreshItem);
+            this.refreshItem.setActionView(R.layout.webview_refresh_progress);
     }
 
     protected String getActivityTitleForAnalytics() {
@@ -101,7 +101,7 @@ public class Website_1594732247_977499f111 extends AndromoActivity {
     }
 
     protected boolean isParentReachable() {
-        return helper.isReachable(this, "material");
+        return helper.isParentReachable(this, "material");
     }
 
     protected boolean isToolbarEnabled() {
@@ -330,7 +330,7 @@ public class Website_1594732247_977499f111 extends AndromoActivity {
                             Website_1594732247_977499f111.this.geoCallback.invoke(Website_1594732247_977499f111.this.geoOrigin, false, false);
                         }
                     };
-                    new android.support.v7.app.c.a(Website_1594732247_977499f111.this).b(message).a(OnClickListener).b(OnClickListener).a(OnCancelListener).a().show();
+                    new android.support.v7.app.AlertDialog.Builder(Website_1594732247_977499f111.this).setMessage(message).setPositiveButton(android.R.string.ok, OnClickListener).setNegativeButton(android.R.string.cancel, OnClickListener).setOnCancelListener(OnCancelListener).create().show();
                     return;
                 }
                 // Both permissions are already granted, so the page is allowed without a prompt,
@@ -358,21 +358,21 @@ public class Website_1594732247_977499f111 extends AndromoActivity {
                 // No dialog is built for a paused or finishing activity; the blank page stays.
                 if ((!Website_1594732247_977499f111.this.resumed) || (Website_1594732247_977499f111.this.isFinishing()))
                     return;
-                android.support.v7.app.c.a builder = new android.support.v7.app.c.a(Website_1594732247_977499f111.this);
-                builder.a("No Internet connection");
-                builder.b("Please check your connection and try again.");
-                builder.a("Retry", new DialogInterface.OnClickListener() {
+                android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(Website_1594732247_977499f111.this);
+                builder.setTitle("No Internet connection");
+                builder.setMessage("Please check your connection and try again.");
+                builder.setPositiveButton("Retry", new DialogInterface.OnClickListener() {
                     public final void onClick(DialogInterface dialog, int which) {
                         if (Website_1594732247_977499f111.this.reloadUrl != null)
                             view.loadUrl(Website_1594732247_977499f111.this.reloadUrl);
                     }
                 });
-                builder.b("Cancel", new DialogInterface.OnClickListener() {
+                builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                     public final void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                     }
                 });
-                builder.a().show();
+                builder.create().show();
             }
         }
 
@@ -512,7 +512,7 @@ public class Website_1594732247_977499f111 extends AndromoActivity {
         public final void onPageFinished(WebView view, String Url) {
             Website_1594732247_977499f111.this.loading = false;
             if (Website_1594732247_977499f111.this.refreshItem != null)
-                android.support.v4.view.g.a(Website_1594732247_977499f111.this.refreshItem);
+                Website_1594732247_977499f111.this.refreshItem.setActionView(null);
             // Cookies are synced after each finished page.
             CookieSyncManager.getInstance().sync();
             // Clearing history here leaves the blank page as the only entry, so back leaves the

@@ -190,7 +190,7 @@ public class FeedFetcher {
                 try (InputStream in = connection.getInputStream()) {
                     ByteArrayOutputStream body = new ByteArrayOutputStream();
                     byte[] buffer = new byte[8192];
-                    for (int n; (n = in.read(buffer)) > 0; )
+                    for (int n; (n = in.read(buffer)) != -1; )
                         body.write(buffer, 0, n);
                     return body.toString("UTF-8");
                 }

@@ -5,7 +5,8 @@
  * youtube.api.data). It answers channels (id), playlistItems (playlistId) and search (channelId,
  * q matched case-insensitively in title and description; videos only) in the API's JSON shape,
  * paged by maxResults (default 5) and pageToken; the key parameter is ignored, every part is
- * always given. Point the app at it with -Dyoutube.api.base=<baseUrl()>.
+ * always given; thumbnail URLs name the stand-in itself, which answers each with a plain image of one
+ * colour. Point the app at it with -Dyoutube.api.base=<baseUrl()>.
  */
 package youtubeapi;
 
@@ -16,6 +17,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
@@ -31,6 +34,8 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+
+import javax.imageio.ImageIO;
 
 public final class YouTubeApiServer {
 
@@ -87,6 +92,10 @@ public final class YouTubeApiServer {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
+        if (exchange.getRequestURI().getPath().startsWith("/vi/")) {
+            thumbnail(exchange);
+            return;
+        }
         int status = 200;
         JSONObject body;
         try {
@@ -123,6 +132,22 @@ public final class YouTubeApiServer {
         try (OutputStream out = exchange.getResponseBody()) {
             if (!head)
                 out.write(bytes);
+        }
+    }
+
+    /** Answers a thumbnail URL with a plain image, one solid colour per video. */
+    private static void thumbnail(HttpExchange exchange) throws IOException {
+        BufferedImage image = new BufferedImage(160, 90, BufferedImage.TYPE_INT_RGB);
+        int colour = exchange.getRequestURI().getPath().split("/")[2].hashCode() & 0x7f7f7f;
+        for (int y = 0; y < image.getHeight(); y++)
+            for (int x = 0; x < image.getWidth(); x++)
+                image.setRGB(x, y, colour);
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", bytes);
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(200, bytes.size());
+        try (OutputStream out = exchange.getResponseBody()) {
+            bytes.writeTo(out);
         }
     }
 
@@ -226,7 +251,7 @@ public final class YouTubeApiServer {
     }
 
     private JSONObject snippet(JSONObject video) throws JSONException {
-        String base = video.getString("thumbnailBase");
+        String base = baseUrl() + "/vi/" + video.getString("id") + "/";
         String channelTitle = "";
         for (int i = 0; i < channels.length(); i++) {
             if (channels.getJSONObject(i).getString("id").equals(video.getString("channelId")))

@@ -22,4 +22,35 @@ public final class IntentHelper {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
+
+    /** Opens the dialer with the number filled in. */
+    public static void dialPhone(Context context, String phone) {
+        context.startActivity(new Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", phone, null)));
+    }
+
+    /** Starts an e-mail to the address with the subject and body filled in. */
+    public static void sendEmail(Context context, String address, String subject, String body) {
+        Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", address, null));
+        intent.putExtra(Intent.EXTRA_EMAIL, new String[] { address });
+        intent.putExtra(Intent.EXTRA_SUBJECT, subject);
+        intent.putExtra(Intent.EXTRA_TEXT, body);
+        context.startActivity(intent);
+    }
+
+    /**
+     * Shows a map with a marker at the coordinates, given as "latitude,longitude", labelled with
+     * the title.
+     */
+    public static void showMapAtCoordinates(Context context, String coordinates, String title) {
+        Uri uri = Uri.parse("geo:0,0?q=" + coordinates + "(" + Uri.encode(title) + ")");
+        context.startActivity(new Intent(Intent.ACTION_VIEW, uri));
+    }
+
+    /**
+     * Shows a map searched by the address. A geo search takes no label of its own, so the map
+     * app names the place it finds; the title is not passed on.
+     */
+    public static void showMapForAddress(Context context, String address, String title) {
+        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=" + Uri.encode(address))));
+    }
 }

@@ -30,14 +30,14 @@ public class Youtube_1587880726_5853d43082 extends YouTubeActivityBase {
 	}
 
 	@Override
-	protected final void stopRefreshing() {
+	protected final void finishRefreshing() {
 		if(swipeRefresh != null) {
 			swipeRefresh.setRefreshing(false);
 		}
 		// After 350 ms the bottom spinner is stopped and the list scrolls down 64 dp, converted to
 		// pixels for the screen density. Without a recyclerView the bottom spinner is left as it
 		// is.
-		if(bottomSwipeRefresh != null && bottomSwipeRefresh.b) {
+		if(bottomSwipeRefresh != null && bottomSwipeRefresh.refreshing) {
 			if(recyclerView != null) {
 				recyclerView.postDelayed(new Runnable() {
 					public final void run() {
@@ -172,8 +172,8 @@ public class Youtube_1587880726_5853d43082 extends YouTubeActivityBase {
 	    }
 	    bottomSwipeRefresh = (BottomSwipeRefreshLayout)findViewById(R.id.bottom_swipe_container);
 		if(bottomSwipeRefresh != null) {
-			bottomSwipeRefresh.setOnBottomRefreshListener(new BottomSwipeRefreshLayout.a() {
-				public final void a() {
+			bottomSwipeRefresh.setOnBottomRefreshListener(new BottomSwipeRefreshLayout.OnBottomRefreshListener() {
+				public final void onBottomRefresh() {
 					// A pull at the bottom goes through loadFeed instead of refreshFeed.
 					loadFeed(true, true);
 				}

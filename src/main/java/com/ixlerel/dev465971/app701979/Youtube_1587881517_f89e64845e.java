@@ -30,14 +30,14 @@ public class Youtube_1587881517_f89e64845e extends YouTubeActivityBase {
 	}
 
 	@Override
-	protected final void stopRefreshing() {
+	protected final void finishRefreshing() {
 		if(swipeRefresh != null) {
 			swipeRefresh.setRefreshing(false);
 		}
 		// The bottom spinner is stopped 350 ms later, and the list then scrolls down 64 dp,
 		// converted to pixels for the screen density. With no recyclerView the bottom spinner
 		// stays as it is.
-		if(bottomSwipeRefresh != null && bottomSwipeRefresh.b) {
+		if(bottomSwipeRefresh != null && bottomSwipeRefresh.refreshing) {
 			if(recyclerView != null) {
 				recyclerView.postDelayed(new Runnable() {
 					public final void run() {
@@ -172,8 +172,8 @@ public class Youtube_1587881517_f89e64845e extends YouTubeActivityBase {
 	    }
 	    bottomSwipeRefresh = (BottomSwipeRefreshLayout)findViewById(R.id.bottom_swipe_container);
 		if(bottomSwipeRefresh != null) {
-			bottomSwipeRefresh.setOnBottomRefreshListener(new BottomSwipeRefreshLayout.a() {
-				public final void a() {
+			bottomSwipeRefresh.setOnBottomRefreshListener(new BottomSwipeRefreshLayout.OnBottomRefreshListener() {
+				public final void onBottomRefresh() {
 					// A bottom pull goes through loadFeed, not refreshFeed.
 					loadFeed(true, true);
 				}

@@ -30,14 +30,14 @@ public class Youtube_1587881593_421ef19d11 extends YouTubeActivityBase {
 	}
 
 	@Override
-	protected final void stopRefreshing() {
+	protected final void finishRefreshing() {
 		if(swipeRefresh != null) {
 			swipeRefresh.setRefreshing(false);
 		}
 		// After 350 ms the bottom spinner stops and the list scrolls down 64 dp, converted to
 		// pixels for the screen density. When recyclerView is null the bottom spinner is left
 		// unchanged.
-		if(bottomSwipeRefresh != null && bottomSwipeRefresh.b) {
+		if(bottomSwipeRefresh != null && bottomSwipeRefresh.refreshing) {
 			if(recyclerView != null) {
 				recyclerView.postDelayed(new Runnable() {
 					public final void run() {
@@ -172,8 +172,8 @@ public class Youtube_1587881593_421ef19d11 extends YouTubeActivityBase {
 	    }
 	    bottomSwipeRefresh = (BottomSwipeRefreshLayout)findViewById(R.id.bottom_swipe_container);
 		if(bottomSwipeRefresh != null) {
-			bottomSwipeRefresh.setOnBottomRefreshListener(new BottomSwipeRefreshLayout.a() {
-				public final void a() {
+			bottomSwipeRefresh.setOnBottomRefreshListener(new BottomSwipeRefreshLayout.OnBottomRefreshListener() {
+				public final void onBottomRefresh() {
 					// Pulling at the bottom uses loadFeed instead of refreshFeed.
 					loadFeed(true, true);
 				}

@@ -34,7 +34,7 @@ public class Youtube_1587881752_324bf029e7 extends YouTubeActivityBase {
         }
         // Runs only when both views exist and the layout's b flag is set. Otherwise only the top
         // indicator above is cleared.
-        if (bottomSwipeRefreshLayout != null && bottomSwipeRefreshLayout.b
+        if (bottomSwipeRefreshLayout != null && bottomSwipeRefreshLayout.refreshing
                 && recyclerView != null) {
             // Hide the bottom indicator and scroll a little to reveal the newly loaded items
             recyclerView.postDelayed(new Runnable() {
@@ -148,7 +148,7 @@ public class Youtube_1587881752_324bf029e7 extends YouTubeActivityBase {
 
     @Override
     protected boolean isParentReachable() {
-        return reachabilityChecker.isReachable(this, "material");
+        return reachabilityChecker.isParentReachable(this, "material");
     }
 
     @Override
@@ -177,9 +177,9 @@ public class Youtube_1587881752_324bf029e7 extends YouTubeActivityBase {
         }
         bottomSwipeRefreshLayout = (BottomSwipeRefreshLayout) findViewById(R.id.bottom_swipe_container);
         if (bottomSwipeRefreshLayout != null) {
-            bottomSwipeRefreshLayout.setOnBottomRefreshListener(new BottomSwipeRefreshLayout.a() {
+            bottomSwipeRefreshLayout.setOnBottomRefreshListener(new BottomSwipeRefreshLayout.OnBottomRefreshListener() {
                 @Override
-                public final void a() {
+                public final void onBottomRefresh() {
                     loadFeed(true, true);
                 }
             });

@@ -35,16 +35,16 @@ public class Youtube_1587882493_4d4331e70b extends  YouTubeActivityBase {
 			swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
 				@Override
 				public void onRefresh() {
-					reload();
+					refreshFeed();
 				}
 			});
 		}
 
 		bottomSwipeRefresh = (BottomSwipeRefreshLayout) findViewById(R.id.bottom_swipe_container);
 		if (bottomSwipeRefresh != null) {
-			bottomSwipeRefresh.setOnBottomRefreshListener(new BottomSwipeRefreshLayout.a() {
+			bottomSwipeRefresh.setOnBottomRefreshListener(new BottomSwipeRefreshLayout.OnBottomRefreshListener() {
 				@Override
-				public void a() {
+				public void onBottomRefresh() {
 					loadFeed(true, true);
 				}
 			});
@@ -52,21 +52,21 @@ public class Youtube_1587882493_4d4331e70b extends  YouTubeActivityBase {
 	}
 
 	@Override
-	protected final void onLoadStarted() {
+	protected final void startRefreshing() {
 		if (swipeRefresh != null) {
 			swipeRefresh.setRefreshing(true);
 		}
 	}
 
 	@Override
-	protected final void onLoadComplete() {
+	protected final void finishRefreshing() {
 		if (swipeRefresh != null) {
 			swipeRefresh.setRefreshing(false);
 		}
 
 		// Runs only when flag b of the bottom layout is set; otherwise only the top spinner is
 		// stopped.
-		if (bottomSwipeRefresh != null && bottomSwipeRefresh.b) {
+		if (bottomSwipeRefresh != null && bottomSwipeRefresh.refreshing) {
 			// The bottom indicator is stopped only inside the posted task, so with no recyclerView
 			// it is left as it is. postDelayed runs the task on the UI thread after 350 ms.
 			if (recyclerView != null) {
@@ -138,7 +138,7 @@ public class Youtube_1587882493_4d4331e70b extends  YouTubeActivityBase {
 
 	@Override
 	protected boolean isParentReachable() {
-		return parentChecker.check(this, "material");
+		return parentChecker.isParentReachable(this, "material");
 	}
 
 	@Override

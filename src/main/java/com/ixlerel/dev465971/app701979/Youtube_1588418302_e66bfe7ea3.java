@@ -32,7 +32,7 @@ public class Youtube_1588418302_e66bfe7ea3 extends YouTubeActivityBase {
     }
 
     @Override
-    protected final void onRefreshFinished() {
+    protected final void finishRefreshing() {
         // The top indicator is cleared at once. The bottom one is cleared only inside the delayed
         // runnable below.
         if (swipeRefreshLayout != null)
@@ -157,7 +157,7 @@ public class Youtube_1588418302_e66bfe7ea3 extends YouTubeActivityBase {
 
     @Override
     protected boolean isParentReachable() {
-        return parentChecker.isReachable(this, "material");
+        return parentChecker.isParentReachable(this, "material");
     }
 
     @Override
@@ -178,7 +178,7 @@ public class Youtube_1588418302_e66bfe7ea3 extends YouTubeActivityBase {
             swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                 @Override
                 public void onRefresh() {
-                    refresh();
+                    refreshFeed();
                 }
             });
         }

@@ -39,8 +39,9 @@ public class TintableImageView extends ImageView {
         // Without a context no attributes are read and the view stays untinted.
         if (paramContext == null)
             return;
+        TintTypedArray localTypedArray = null;
         try {
-            TintTypedArray localTypedArray = TintTypedArray.obtainStyledAttributes(paramContext, paramAttributeSet, R.styleable.TintableImageView, paramInt, 0);
+            localTypedArray = TintTypedArray.obtainStyledAttributes(paramContext, paramAttributeSet, R.styleable.TintableImageView, paramInt, 0);
             // A value of 0 means the attribute holds no resource reference, so it is read as an
             // inline color or list instead.
             int i = localTypedArray.getResourceId(0, 0);
@@ -53,6 +54,8 @@ public class TintableImageView extends ImageView {
             localTypedArray.recycle();
             applyTint();
         } catch (Resources.NotFoundException localNotFoundException) {
+            if (localTypedArray != null)
+                localTypedArray.recycle();
             return;
         }
     }

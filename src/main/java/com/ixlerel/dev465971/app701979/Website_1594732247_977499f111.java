@@ -206,8 +206,8 @@ public class Website_1594732247_977499f111 extends AndromoActivity {
 
     public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
         // Code 4 is the back key: it steps back through WebView history before leaving the
-        // activity.
-        if ((paramInt == 4) && (this.webView.canGoBack())) {
+        // activity, which it leaves at once when the renderer is gone and took the WebView.
+        if ((paramInt == 4) && (this.webView != null) && (this.webView.canGoBack())) {
             this.webView.goBack();
             return true;
         }
@@ -269,6 +269,7 @@ public class Website_1594732247_977499f111 extends AndromoActivity {
     }
 
     public void onSaveInstanceState(Bundle paramBundle) {
+        super.onSaveInstanceState(paramBundle);
         // WebView history goes into the bundle that onCreate later passes to restoreState.
         if (this.webView != null)
             this.webView.saveState(paramBundle);

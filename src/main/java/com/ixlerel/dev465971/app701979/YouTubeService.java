@@ -172,8 +172,9 @@ public class YouTubeService extends IntentService {
 
 			activeTasks--;
 
-			// Drop items that were not refreshed in this pass
-			if (data.getBoolean("REMOVE_ITEMS_NOT_IN_FEED", false) && !isPaging) {
+			// Drop items that were not refreshed in this pass; a failed pass refreshed none, so it
+			// drops none
+			if (success && data.getBoolean("REMOVE_ITEMS_NOT_IN_FEED", false) && !isPaging) {
 				final String where = "channel_id= ? AND last_update < ?";
 				final String[] selectionArgs = new String[] { String.valueOf(this.channelId), rfd };
 				resolver.delete(FeedContract.FeedTable.CONTENT_URI, where, selectionArgs);

@@ -160,7 +160,7 @@ public class Youtube_1587880726_5853d43082 extends YouTubeActivityBase {
 		super.onCreate(savedInstanceState);
 		setToolbarTitle(R.string.Youtube_1587880726_5853d43082_activity_title);
 		// Either swipe layout may be missing from youtube_main. The null checks here and in
-		// start/stopRefreshing let the screen work without it.
+		// start/finishRefreshing let the screen work without it.
 		swipeRefresh = (SwipeRefreshLayout)findViewById(R.id.swipe_container);
 		if(swipeRefresh != null) {
 			swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {

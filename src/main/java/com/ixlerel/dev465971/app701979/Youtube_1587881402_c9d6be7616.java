@@ -160,7 +160,7 @@ public class Youtube_1587881402_c9d6be7616 extends YouTubeActivityBase {
 		super.onCreate(savedInstanceState);
 		setToolbarTitle(R.string.Youtube_1587881402_c9d6be7616_activity_title);
 		// The layout may lack either swipe container. These null checks, and those in
-		// start/stopRefreshing, keep the screen usable without it.
+		// start/finishRefreshing, keep the screen usable without it.
 		swipeRefresh = (SwipeRefreshLayout)findViewById(R.id.swipe_container);
 		if(swipeRefresh != null) {
 			swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {

@@ -160,7 +160,7 @@ public class Youtube_1587881517_f89e64845e extends YouTubeActivityBase {
 		super.onCreate(savedInstanceState);
 		setToolbarTitle(R.string.Youtube_1587881517_f89e64845e_activity_title);
 		// Either swipe container may be absent from youtube_main. The null checks here and in
-		// start/stopRefreshing keep the screen working without it.
+		// start/finishRefreshing keep the screen working without it.
 		swipeRefresh = (SwipeRefreshLayout)findViewById(R.id.swipe_container);
 		if(swipeRefresh != null) {
 			swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {

@@ -160,7 +160,7 @@ public class Youtube_1587881593_421ef19d11 extends YouTubeActivityBase {
 		super.onCreate(savedInstanceState);
 		setToolbarTitle(R.string.Youtube_1587881593_421ef19d11_activity_title);
 		// youtube_main may lack either swipe container. The null checks here and in
-		// start/stopRefreshing let the screen run without it.
+		// start/finishRefreshing let the screen run without it.
 		swipeRefresh = (SwipeRefreshLayout)findViewById(R.id.swipe_container);
 		if(swipeRefresh != null) {
 			swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {

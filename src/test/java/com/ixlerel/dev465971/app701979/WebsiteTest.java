@@ -116,6 +116,12 @@ public class WebsiteTest {
         pressBack(screen);
         assertEquals(1, web(screen).getGoBackInvocations());
         assertTrue(screen.isFinishing());
+
+        // a renderer that died took the WebView with it: back leaves the screen
+        Website_1594732247_977499f111 gone = open();
+        web(gone).getWebViewClient().onRenderProcessGone(gone.webView, null);
+        pressBack(gone);
+        assertTrue(gone.isFinishing());
     }
 
     private static void pressBack(Website_1594732247_977499f111 screen) {

@@ -136,7 +136,11 @@ public class YouTubeServiceTest {
     }
 
     @Test
-    public void noConnectionShowsNoDataConnection() throws Exception {
+    public void noConnectionShowsNoDataConnectionAndKeepsStoredVideos() throws Exception {
+        String url = API + "search?part=snippet&channelId=" + KITCHEN + "&q=soup&key=k";
+        run(url, 5, false, true);
+        List<String> stored = videos(5);
+        assertEquals(2, stored.size());
         try (ServerSocket socket = new ServerSocket(0)) {
             System.setProperty("youtube.api.base", "http://127.0.0.1:" + socket.getLocalPort());
         }
@@ -144,8 +148,8 @@ public class YouTubeServiceTest {
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
 
-        run(API + "search?part=snippet&channelId=" + KITCHEN + "&q=soup&key=k", 5, false, true);
+        run(url, 5, false, true);
         assertEquals(app.getString(R.string.no_data_connection), ShadowToast.getTextOfLatestToast());
-        assertEquals(0, videos(5).size());
+        assertEquals(stored, videos(5));
     }
 }

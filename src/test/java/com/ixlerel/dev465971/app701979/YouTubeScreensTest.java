@@ -7,10 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.widget.BottomSwipeRefreshLayout;
@@ -21,45 +18,33 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import youtubeapi.YouTubeApiServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class YouTubeScreensTest {
 
-    private YouTubeApiServer server;
+    @Rule
+    public final StandInApi api = new StandInApi();
     private Application app;
     private final ShadowLooper looper = shadowOf(Looper.getMainLooper());
 
     @Before
-    public void startApi() throws Exception {
-        server = YouTubeApiServer.start();
-        System.setProperty("youtube.api.base", server.baseUrl());
-        NetworkUtils.permissionChecked = false;
+    public void setUp() {
         app = RuntimeEnvironment.getApplication();
-    }
-
-    @After
-    public void stopApi() {
-        System.clearProperty("youtube.api.base");
-        server.close();
     }
 
     /** Plays the host's part: runs the service the screen started, without delivering its broadcasts. */
@@ -137,12 +122,7 @@ public class YouTubeScreensTest {
 
     @Test
     public void emptyStoreWithoutConnectionShowsTheMessageAndNoVideos() throws Exception {
-        try (ServerSocket closed = new ServerSocket(0)) {
-            System.setProperty("youtube.api.base", "http://127.0.0.1:" + closed.getLocalPort());
-        }
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
+        api.goOffline(app);
 
         Activity moon = open(Youtube_1588418302_e66bfe7ea3.class);
         assertEquals(app.getString(R.string.no_data_connection), ShadowToast.getTextOfLatestToast());

@@ -9,28 +9,22 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 
 import com.ixlerel.dev465971.app701979.FeedContract.FeedTable;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-
-import youtubeapi.YouTubeApiServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class YouTubeServiceTest {
@@ -38,21 +32,13 @@ public class YouTubeServiceTest {
     private static final String API = "https://www.googleapis.com/youtube/v3/";
     private static final String KITCHEN = "UCgreenleafKitchen000001";
 
-    private YouTubeApiServer server;
+    @Rule
+    public final StandInApi api = new StandInApi();
     private Application app;
 
     @Before
-    public void startApi() throws Exception {
-        server = YouTubeApiServer.start();
-        System.setProperty("youtube.api.base", server.baseUrl());
-        NetworkUtils.permissionChecked = false;
+    public void setUp() {
         app = RuntimeEnvironment.getApplication();
-    }
-
-    @After
-    public void stopApi() {
-        System.clearProperty("youtube.api.base");
-        server.close();
     }
 
     private void run(String url, long channelId, boolean nextPage, boolean removeOld) {
@@ -114,7 +100,7 @@ public class YouTubeServiceTest {
         run(url, 3, true, false);
         assertEquals(Arrays.asList("gk-soup0001", "gk-bread002", "gk-soup0003", "gk-salad004"), videos(3));
 
-        server.removeVideo("gk-soup0001");
+        api.server.removeVideo("gk-soup0001");
         run(url, 3, false, true);
         assertEquals(Arrays.asList("gk-bread002", "gk-soup0003"), videos(3));
 
@@ -141,12 +127,7 @@ public class YouTubeServiceTest {
         run(url, 5, false, true);
         List<String> stored = videos(5);
         assertEquals(2, stored.size());
-        try (ServerSocket socket = new ServerSocket(0)) {
-            System.setProperty("youtube.api.base", "http://127.0.0.1:" + socket.getLocalPort());
-        }
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
+        api.goOffline(app);
 
         run(url, 5, false, true);
         assertEquals(app.getString(R.string.no_data_connection), ShadowToast.getTextOfLatestToast());

@@ -12,41 +12,41 @@ import android.view.ViewGroup;
 public abstract class ViewDataBinding {
 
     /** Layouts included with their own bindings; the bindings here include none. */
-    public static class b {
+    public static class IncludedLayouts {
     }
 
     private final View root;
 
     private boolean rebindRequested;
 
-    protected ViewDataBinding(f bindingComponent, View root, int localFieldCount) {
+    protected ViewDataBinding(DataBindingComponent bindingComponent, View root, int localFieldCount) {
         this.root = root;
     }
 
     /** Called when an observed field changes; true when the binding must run again. */
-    public abstract boolean a(int localFieldId, int state);
+    protected abstract boolean onFieldChange(int localFieldId, int state);
 
     /** Sets a layout variable; true when the binding has a variable with that id. */
-    public abstract boolean a(int localFieldId, Object obj);
+    public abstract boolean setVariable(int variableId, Object variable);
 
     /** Writes the binding's expressions into the views. */
-    public abstract void d();
+    protected abstract void executeBindings();
 
     /** Marks every expression as changed and asks for a rebind. */
-    public abstract void e();
+    public abstract void invalidateAll();
 
     /** True when some expression changed since the last run. */
-    public abstract boolean f();
+    public abstract boolean hasPendingBindings();
 
     /** Runs the pending bindings now, if there are any. */
     public void executePendingBindings() {
         rebindRequested = false;
-        if (f())
-            d();
+        if (hasPendingBindings())
+            executeBindings();
     }
 
     /** Asks for the pending bindings to run on the root's next frame. */
-    protected void g() {
+    protected void requestRebind() {
         if (rebindRequested)
             return;
         rebindRequested = true;
@@ -59,12 +59,12 @@ public abstract class ViewDataBinding {
     }
 
     /** Runs the pending bindings of another binding, such as an inflated view stub's. */
-    protected static void a(ViewDataBinding other) {
+    protected static void executeBindingsOn(ViewDataBinding other) {
         other.executePendingBindings();
     }
 
     /** Tags the root view with this binding. */
-    protected void b_(View view) {
+    protected void setRootTag(View view) {
         view.setTag(this);
     }
 
@@ -73,7 +73,7 @@ public abstract class ViewDataBinding {
      * {@code binding_N} goes into slot N, a view whose id is in {@code viewsWithIds} into the slot
      * given there.
      */
-    protected static Object[] a(f bindingComponent, View root, int numBindings, b includes, SparseIntArray viewsWithIds) {
+    protected static Object[] mapBindings(DataBindingComponent bindingComponent, View root, int numBindings, IncludedLayouts includes, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
         mapBindings(root, bindings, viewsWithIds, true);
         return bindings;

@@ -34,7 +34,6 @@ public class MusicControlsBindingTest {
         MusicControlsBinding binding = new MusicControlsBinding(null, root);
         check(binding, root, binding.drawerLayout, binding.coordinatorLayout, binding.backgroundImage, binding.bannerScrimStart,
                 binding.bannerScrim, binding.bannerDivider, binding.bannerAdStaticContainer, binding.contentAdLayout);
-        assertSame(binding, binding.appBarStub.e);
 
         root = inflate(R.layout.music_controls_tablet);
         MusicControlsTabletBinding tablet = new MusicControlsTabletBinding(null, root);

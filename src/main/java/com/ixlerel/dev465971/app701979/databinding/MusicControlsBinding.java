@@ -1,7 +1,8 @@
 package com.ixlerel.dev465971.app701979.databinding;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
-import android.databinding.m;
+import android.databinding.ViewStubProxy;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v4.widget.Space;
@@ -16,7 +17,7 @@ import com.ixlerel.dev465971.app701979.R;
 
 public final class MusicControlsBinding extends ViewDataBinding {
 
-    private static final ViewDataBinding.b includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
 
     private static final SparseIntArray viewsWithIds = new SparseIntArray();
 
@@ -32,7 +33,7 @@ public final class MusicControlsBinding extends ViewDataBinding {
         viewsWithIds.put(R.id.contentAdLayout, 9);
     }
 
-    public final m appBarStub;
+    public final ViewStubProxy appBarStub;
     public final ImageView backgroundImage;
     public final FrameLayout bannerAdStaticContainer;
     public final View bannerDivider;
@@ -41,24 +42,25 @@ public final class MusicControlsBinding extends ViewDataBinding {
     public final LinearLayout contentAdLayout;
     public final DrawerLayout drawerLayout;
     public final CoordinatorLayout coordinatorLayout;
-    public final m musicControlsStub;
+    public final ViewStubProxy musicControlsStub;
 
     /**
-     * This starts nonzero, so f() is true even before e() runs; only d() sets it to 0.
+     * This starts nonzero, so hasPendingBindings() is true even before invalidateAll() runs;
+     * only executeBindings() sets it to 0.
      */
     private long dirtyFlags = -1L;
 
-    public MusicControlsBinding(final android.databinding.f bindingComponent, final View root) {
+    public MusicControlsBinding(final DataBindingComponent bindingComponent, final View root) {
         super(bindingComponent, root, 0);
 
         // Length 10 covers slots 0 to 9. Slots 0 and 1 are read as drawerLayout and
         // coordinatorLayout but have no viewsWithIds entry.
-        final Object[] bindings = a(bindingComponent, root, 10, includes, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 10, includes, viewsWithIds);
 
         // A cast that does not match the view held at its slot throws ClassCastException during
         // construction.
-        appBarStub = new m((ViewStub) bindings[3]);
-        appBarStub.e = this;
+        appBarStub = new ViewStubProxy((ViewStub) bindings[3]);
+        appBarStub.setContainingBinding(this);
         backgroundImage = (ImageView) bindings[2];
         bannerAdStaticContainer = (FrameLayout) bindings[8];
         bannerDivider = (View) bindings[7];
@@ -69,49 +71,49 @@ public final class MusicControlsBinding extends ViewDataBinding {
         drawerLayout.setTag(null);
         coordinatorLayout = (CoordinatorLayout) bindings[1];
         coordinatorLayout.setTag(null);
-        musicControlsStub = new m((ViewStub) bindings[4]);
-        musicControlsStub.e = this;
-        b_(root);
-        e();
+        musicControlsStub = new ViewStubProxy((ViewStub) bindings[4]);
+        musicControlsStub.setContainingBinding(this);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean a(int localFieldId, int state) {
+    public final boolean onFieldChange(int localFieldId, int state) {
         return false;
     }
 
     @Override
-    public final boolean a(int localFieldId, Object obj) {
+    public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
-            // This is cleared under the lock before the stub work, so an e() call made meanwhile
-            // sets it back to 1 and f() stays true.
+            // This is cleared under the lock before the stub work, so an invalidateAll() call made
+            // meanwhile sets it back to 1 and hasPendingBindings() stays true.
             dirtyFlags = 0L;
         }
 
         // Run pending bindings of the inflated view stubs
-        if (appBarStub.b != null) {
-            a(appBarStub.b);
+        if (appBarStub.getBinding() != null) {
+            executeBindingsOn(appBarStub.getBinding());
         }
-        if (musicControlsStub.b != null) {
-            a(musicControlsStub.b);
+        if (musicControlsStub.getBinding() != null) {
+            executeBindingsOn(musicControlsStub.getBinding());
         }
     }
 
     @Override
-    public final void e() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }

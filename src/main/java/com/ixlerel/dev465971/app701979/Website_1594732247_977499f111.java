@@ -1,15 +1,18 @@
 package com.ixlerel.dev465971.app701979;
 
+import android.Manifest;
 import android.annotation.TargetApi;
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AlertDialog;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -38,7 +41,7 @@ public class Website_1594732247_977499f111 extends AndromoActivity {
     /**
      * Both are requested together under request code 1, which onRequestPermissionsResult matches.
      */
-    private static String[] locationPermissions = {"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"};
+    private static String[] locationPermissions = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
     private static AndromoActivity.ActivityHelper helper = new AndromoActivity.ActivityHelper();
     WebView webView;
     MenuItem refreshItem;
@@ -62,16 +65,16 @@ public class Website_1594732247_977499f111 extends AndromoActivity {
     private String geoOrigin = null;
 
     // Calls a no-argument WebView method by name, ignoring failures
-    private void invokeWebViewMethod(String Name) {
+    private void invokeWebViewMethod(String name) {
         if (webView != null)
             try {
-                WebView.class.getMethod(Name).invoke(webView);
+                WebView.class.getMethod(name).invoke(webView);
                 return;
-            } catch (NoSuchMethodException localNoSuchMethodException) {
+            } catch (NoSuchMethodException e) {
                 return;
-            } catch (IllegalAccessException localIllegalAccessException) {
+            } catch (IllegalAccessException e) {
                 return;
-            } catch (InvocationTargetException localInvocationTargetException) {
+            } catch (InvocationTargetException e) {
             }
     }
 
@@ -112,8 +115,8 @@ public class Website_1594732247_977499f111 extends AndromoActivity {
         super.onBackPressed();
     }
 
-    public void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         if (this.parentIndex == -1)
             this.parentIndex = ThemeHelper.getParentIndex(this);
         setToolbarTitle(R.string.Website_1594732247_977499f111_activity_title);
@@ -121,7 +124,7 @@ public class Website_1594732247_977499f111 extends AndromoActivity {
         // createInstance ran first.
         CookieSyncManager.createInstance(this);
 
-        this.webView = ((WebView) findViewById(R.id.webView1));
+        this.webView = findViewById(R.id.webView1);
 
         this.webView.setWebChromeClient(new ChromeClient());
 
@@ -137,12 +140,12 @@ public class Website_1594732247_977499f111 extends AndromoActivity {
         this.webView.getSettings().setDatabaseEnabled(true);
         this.webView.getSettings().setDatabasePath("/data/data/" + getPackageName() + "/databases/");
         this.webView.getSettings().setDomStorageEnabled(true);
-        if (Build.VERSION.SDK_INT >= 21) {
-            // Mode 2 is compatibility mode: some HTTP content may load on HTTPS pages.
-            this.webView.getSettings().setMixedContentMode(2);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            // Some HTTP content may load on HTTPS pages.
+            this.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             CookieManager.getInstance().setAcceptThirdPartyCookies(this.webView, true);
         }
-        if (Build.VERSION.SDK_INT > 7)
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR_MR1)
             this.webView.getSettings().setPluginState(WebSettings.PluginState.ON);
         this.webView.getSettings().setBuiltInZoomControls(this.zoomEnabled);
         // Pinch zoom follows zoomEnabled, but the on-screen zoom buttons stay hidden.
@@ -153,50 +156,47 @@ public class Website_1594732247_977499f111 extends AndromoActivity {
         // A download goes to an app that views its URL and MIME type; if none exists, the URL is
         // opened through IntentHelper without a type.
         this.webView.setDownloadListener(new DownloadListener() {
-            public final void onDownloadStart(String paramString1, String paramString2, String paramString3, String paramString4, long paramLong) {
-                Intent localIntent = new Intent("android.intent.action.VIEW");
-                localIntent.setDataAndType(Uri.parse(paramString1), paramString4);
+            public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimeType, long contentLength) {
+                Intent intent = new Intent(Intent.ACTION_VIEW);
+                intent.setDataAndType(Uri.parse(url), mimeType);
                 try {
-                    Website_1594732247_977499f111.this.startActivity(localIntent);
+                    Website_1594732247_977499f111.this.startActivity(intent);
                     return;
-                } catch (ActivityNotFoundException localActivityNotFoundException) {
-                    IntentHelper.openUrl(Website_1594732247_977499f111.this.webView.getContext(), paramString1);
+                } catch (ActivityNotFoundException e) {
+                    IntentHelper.openUrl(Website_1594732247_977499f111.this.webView.getContext(), url);
                 }
             }
         });
         // Load order: an asset page named by the intent extra wins, then saved WebView state, then
         // the configured URL.
-        String str = "";
+        String page = "";
         Intent intent = getIntent();
         if (intent != null)
-            str = intent.getStringExtra("com.ixlerel.dev465971.app701979.NAVIGATION_PAGE");
-        if ((str != null) && (!str.equals(""))) {
-            String data = "file:///android_asset/Website_1594732247_977499f111" + str;
-            this.webView.loadUrl(data);
-        } else if (paramBundle != null) {
-            this.webView.restoreState(paramBundle);
+            page = intent.getStringExtra("com.ixlerel.dev465971.app701979.NAVIGATION_PAGE");
+        if ((page != null) && (!page.equals(""))) {
+            this.webView.loadUrl("file:///android_asset/Website_1594732247_977499f111" + page);
+        } else if (savedInstanceState != null) {
+            this.webView.restoreState(savedInstanceState);
         } else {
             this.webView.loadUrl(getString(R.string.Website_1594732247_977499f111_webview_content));
         }
         findViewById(R.id.contentAdLayout);
-        Ads.AdPosition adPosition = Ads.AdPosition.NONE;
         AdLoader.loadAds();
     }
 
-    public boolean onCreateOptionsMenu(Menu paramMenu) {
-        getMenuInflater().inflate(R.menu.webview_options_menu, paramMenu);
-        refreshItem = paramMenu.findItem(R.id.refresh);
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.webview_options_menu, menu);
+        refreshItem = menu.findItem(R.id.refresh);
         // The menu can be created after a load has already started, so the animation starts here
         // too.
         if (this.loading)
             animateRefresh();
-        return super.onCreateOptionsMenu(paramMenu);
+        return super.onCreateOptionsMenu(menu);
     }
 
     public void onDelayedAdLoad() {
         super.onDelayedAdLoad();
         findViewById(R.id.contentAdLayout);
-        Ads.AdPosition adPosition = Ads.AdPosition.NONE;
         AdLoader.loadAds();
     }
 
@@ -204,18 +204,18 @@ public class Website_1594732247_977499f111 extends AndromoActivity {
         super.onDestroy();
     }
 
-    public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
-        // Code 4 is the back key: it steps back through WebView history before leaving the
-        // activity, which it leaves at once when the renderer is gone and took the WebView.
-        if ((paramInt == 4) && (this.webView != null) && (this.webView.canGoBack())) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // The back key steps back through WebView history before leaving the activity, which it
+        // leaves at once when the renderer is gone and took the WebView.
+        if ((keyCode == KeyEvent.KEYCODE_BACK) && (this.webView != null) && (this.webView.canGoBack())) {
             this.webView.goBack();
             return true;
         }
-        return super.onKeyDown(paramInt, paramKeyEvent);
+        return super.onKeyDown(keyCode, event);
     }
 
-    public boolean onOptionsItemSelected(MenuItem paramMenuItem) {
-        if (paramMenuItem.getItemId() == R.id.refresh) {
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.refresh) {
             if (this.webView != null)
                 if (this.reloadUrl != null)
                     this.webView.loadUrl(this.reloadUrl);
@@ -223,7 +223,7 @@ public class Website_1594732247_977499f111 extends AndromoActivity {
                     this.webView.reload();
             return true;
         }
-        return super.onOptionsItemSelected(paramMenuItem);
+        return super.onOptionsItemSelected(item);
     }
 
     public void onPause() {
@@ -234,28 +234,28 @@ public class Website_1594732247_977499f111 extends AndromoActivity {
         this.resumed = false;
     }
 
-    public void onRequestPermissionsResult(int paramInt, String[] paramArrayOfString, int[] paramArrayOfInt) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Only request code 1 with a pending geolocation prompt is handled here; anything else
         // goes to the superclass.
-        if ((paramInt != 1) || (this.geoCallback == null) || (this.geoOrigin == null)) {
-            super.onRequestPermissionsResult(paramInt, paramArrayOfString, paramArrayOfInt);
+        if ((requestCode != 1) || (this.geoCallback == null) || (this.geoOrigin == null)) {
+            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
             return;
         }
         // Location is allowed only if every requested permission was granted
-        boolean PermissionRequestResult = false;
+        boolean granted = false;
         // An empty result array, as from an interrupted request, counts as denied.
-        if (paramArrayOfInt.length > 0) {
-            PermissionRequestResult = true;
-            int arrayOfInt = paramArrayOfInt.length;
-            for (int i = 0; i < arrayOfInt; i++)
-                if (paramArrayOfInt[i] != 0) {
-                    PermissionRequestResult = false;
+        if (grantResults.length > 0) {
+            granted = true;
+            int count = grantResults.length;
+            for (int i = 0; i < count; i++)
+                if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
+                    granted = false;
                     break;
                 }
         }
         // The final false means the decision is not retained, so the page is asked again next
         // time.
-        this.geoCallback.invoke(this.geoOrigin, PermissionRequestResult, false);
+        this.geoCallback.invoke(this.geoOrigin, granted, false);
         // Cleared so a late or repeated result cannot answer the same prompt twice.
         this.geoCallback = null;
         this.geoOrigin = null;
@@ -268,11 +268,11 @@ public class Website_1594732247_977499f111 extends AndromoActivity {
         this.resumed = true;
     }
 
-    public void onSaveInstanceState(Bundle paramBundle) {
-        super.onSaveInstanceState(paramBundle);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // WebView history goes into the bundle that onCreate later passes to restoreState.
         if (this.webView != null)
-            this.webView.saveState(paramBundle);
+            this.webView.saveState(outState);
     }
 
     public void onStart() {
@@ -291,55 +291,54 @@ public class Website_1594732247_977499f111 extends AndromoActivity {
         private ChromeClient() {
         }
 
-        public final void onExceededDatabaseQuota(String paramString1, String paramString2, long paramLong1, long paramLong2, long paramLong3, WebStorage.QuotaUpdater paramQuotaUpdater) {
-            // The second long is the estimated database size, and the grant is twice that: a 5 MB
-            // estimate gives a 10 MB quota.
-            paramQuotaUpdater.updateQuota(paramLong2 * 2L);
+        public final void onExceededDatabaseQuota(String url, String databaseIdentifier, long quota, long estimatedDatabaseSize, long totalQuota, WebStorage.QuotaUpdater quotaUpdater) {
+            // The grant is twice the estimated database size: a 5 MB estimate gives a 10 MB quota.
+            quotaUpdater.updateQuota(estimatedDatabaseSize * 2L);
         }
 
-        public final void onGeolocationPermissionsShowPrompt(String paramString, GeolocationPermissions.Callback Callback) {
+        public final void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
             if (Website_1594732247_977499f111.this.geolocationEnabled) {
                 // If either location permission is missing, the answer waits for the user; the
                 // callback and origin are kept until then.
-                if ((ContextCompat.checkSelfPermission(Website_1594732247_977499f111.this, "android.permission.ACCESS_FINE_LOCATION") != 0) || (ContextCompat.checkSelfPermission(Website_1594732247_977499f111.this, "android.permission.ACCESS_COARSE_LOCATION") != 0)) {
-                    Website_1594732247_977499f111.this.geoCallback = Callback;
-                    Website_1594732247_977499f111.this.geoOrigin = paramString;
-                    if ((!ActivityCompat.shouldShowRequestPermissionRationale(Website_1594732247_977499f111.this, "android.permission.ACCESS_FINE_LOCATION")) && (!ActivityCompat.shouldShowRequestPermissionRationale(Website_1594732247_977499f111.this, "android.permission.ACCESS_COARSE_LOCATION"))) {
+                if ((ContextCompat.checkSelfPermission(Website_1594732247_977499f111.this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) || (ContextCompat.checkSelfPermission(Website_1594732247_977499f111.this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)) {
+                    Website_1594732247_977499f111.this.geoCallback = callback;
+                    Website_1594732247_977499f111.this.geoOrigin = origin;
+                    if ((!ActivityCompat.shouldShowRequestPermissionRationale(Website_1594732247_977499f111.this, Manifest.permission.ACCESS_FINE_LOCATION)) && (!ActivityCompat.shouldShowRequestPermissionRationale(Website_1594732247_977499f111.this, Manifest.permission.ACCESS_COARSE_LOCATION))) {
                         // No rationale is needed, so the system request goes out at once and is
                         // answered in onRequestPermissionsResult.
                         ActivityCompat.requestPermissions(Website_1594732247_977499f111.this, Website_1594732247_977499f111.locationPermissions, 1);
                         return;
                     }
                     String message = Website_1594732247_977499f111.this.getString(R.string.location_permission_request);
-                    DialogInterface.OnClickListener OnClickListener = new DialogInterface.OnClickListener() {
-                        public final void onClick(DialogInterface dialog, int paramInt) {
-                            switch (paramInt) {
-                                // -2 is the negative button and denies the page; -1, the positive
-                                // button, asks the system for permission.
-                                case -2:
+                    DialogInterface.OnClickListener clickListener = new DialogInterface.OnClickListener() {
+                        public final void onClick(DialogInterface dialog, int which) {
+                            switch (which) {
+                                // The negative button denies the page; the positive button asks
+                                // the system for permission.
+                                case DialogInterface.BUTTON_NEGATIVE:
                                     Website_1594732247_977499f111.this.geoCallback.invoke(Website_1594732247_977499f111.this.geoOrigin, false, false);
                                     break;
-                                case -1:
+                                case DialogInterface.BUTTON_POSITIVE:
                                     ActivityCompat.requestPermissions(Website_1594732247_977499f111.this, Website_1594732247_977499f111.locationPermissions, 1);
                                 default:
                             }
                         }
                     };
-                    DialogInterface.OnCancelListener OnCancelListener = new DialogInterface.OnCancelListener() {
+                    DialogInterface.OnCancelListener cancelListener = new DialogInterface.OnCancelListener() {
                         public void onCancel(DialogInterface dialog) {
                             // Cancelling the dialog also denies the page.
                             Website_1594732247_977499f111.this.geoCallback.invoke(Website_1594732247_977499f111.this.geoOrigin, false, false);
                         }
                     };
-                    new android.support.v7.app.AlertDialog.Builder(Website_1594732247_977499f111.this).setMessage(message).setPositiveButton(android.R.string.ok, OnClickListener).setNegativeButton(android.R.string.cancel, OnClickListener).setOnCancelListener(OnCancelListener).create().show();
+                    new AlertDialog.Builder(Website_1594732247_977499f111.this).setMessage(message).setPositiveButton(android.R.string.ok, clickListener).setNegativeButton(android.R.string.cancel, clickListener).setOnCancelListener(cancelListener).create().show();
                     return;
                 }
                 // Both permissions are already granted, so the page is allowed without a prompt,
                 // again without retaining the decision.
-                Callback.invoke(paramString, true, false);
+                callback.invoke(origin, true, false);
                 return;
             }
-            Callback.invoke(paramString, false, false);
+            callback.invoke(origin, false, false);
         }
     }
 
@@ -359,7 +358,7 @@ public class Website_1594732247_977499f111 extends AndromoActivity {
                 // No dialog is built for a paused or finishing activity; the blank page stays.
                 if ((!Website_1594732247_977499f111.this.resumed) || (Website_1594732247_977499f111.this.isFinishing()))
                     return;
-                android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(Website_1594732247_977499f111.this);
+                AlertDialog.Builder builder = new AlertDialog.Builder(Website_1594732247_977499f111.this);
                 builder.setTitle("No Internet connection");
                 builder.setMessage("Please check your connection and try again.");
                 builder.setPositiveButton("Retry", new DialogInterface.OnClickListener() {
@@ -377,14 +376,13 @@ public class Website_1594732247_977499f111 extends AndromoActivity {
             }
         }
 
-        private boolean openExternalUri(Uri paramUri, String paramString) {
+        private boolean openExternalUri(Uri uri, String scheme) {
             // The URI is recorded before launching, so it is kept even when no app opens it.
-            this.lastUrl = paramUri.toString();
+            this.lastUrl = uri.toString();
             try {
-                Intent localIntent = IntentHelper.createIntent(paramUri, paramString);
-                Website_1594732247_977499f111.this.startActivity(localIntent);
+                Website_1594732247_977499f111.this.startActivity(IntentHelper.createIntent(uri, scheme));
                 return true;
-            } catch (Exception localException) {
+            } catch (Exception e) {
             }
             Toast.makeText(Website_1594732247_977499f111.this.getApplicationContext(), R.string.no_app_found_to_open_url, Toast.LENGTH_SHORT).show();
             return false;
@@ -394,112 +392,110 @@ public class Website_1594732247_977499f111 extends AndromoActivity {
          * Returns true when the URI was dealt with here, so the WebView does not load it, and
          * false to let the WebView load it.
          */
-        private boolean handleUrl(WebView view, Uri paramUri) {
-            String str2 = paramUri.getScheme();
-            String str1 = paramUri.toString();
-            if (UriChecks.isInternalLink(paramUri)) {
-                if (!IntentHelper.openUri(Website_1594732247_977499f111.this, paramUri))
-                    Toast.makeText(Website_1594732247_977499f111.this.getApplicationContext(), Website_1594732247_977499f111.this.getString(R.string.failed_to_open_url, new Object[]{UriChecks.getDisplayUrl(paramUri)}), Toast.LENGTH_SHORT).show();
-                this.lastUrl = paramUri.toString();
+        private boolean handleUrl(WebView view, Uri uri) {
+            String scheme = uri.getScheme();
+            String url = uri.toString();
+            if (UriChecks.isInternalLink(uri)) {
+                if (!IntentHelper.openUri(Website_1594732247_977499f111.this, uri))
+                    Toast.makeText(Website_1594732247_977499f111.this.getApplicationContext(), Website_1594732247_977499f111.this.getString(R.string.failed_to_open_url, UriChecks.getDisplayUrl(uri)), Toast.LENGTH_SHORT).show();
+                this.lastUrl = uri.toString();
                 return true;
             }
-            Uri localUri;
+            Uri targetUri;
             // tel links always go to the dialer, whatever handleExternalIntents is.
-            if ("tel".equals(str2)) {
-                localUri = UriBuilder.withOptions(UriChecks.getTelUri(paramUri), 5432);
-                startIntentAction("android.intent.action.DIAL", localUri, R.string.dialer_not_available);
+            if ("tel".equals(scheme)) {
+                targetUri = UriBuilder.withOptions(UriChecks.getTelUri(uri), 5432);
+                startIntentAction(Intent.ACTION_DIAL, targetUri, R.string.dialer_not_available);
                 return true;
             }
             // sms and smsto are opened here only when handleExternalIntents is off; otherwise they
             // reach the generic external handling below.
-            if ((!Website_1594732247_977499f111.this.handleExternalIntents) && (("sms".equals(str2)) || ("smsto".equals(str2)))) {
-                String str3 = str2;
-                localUri = UriBuilder.withOptions(paramUri, 5432);
-                openExternalUri(localUri, str3);
+            if ((!Website_1594732247_977499f111.this.handleExternalIntents) && (("sms".equals(scheme)) || ("smsto".equals(scheme)))) {
+                targetUri = UriBuilder.withOptions(uri, 5432);
+                openExternalUri(targetUri, scheme);
                 return true;
             }
-            if ("mailto".equals(str2)) {
-                startIntentAction("android.intent.action.VIEW", UriBuilder.withOptions(paramUri, 5418), R.string.no_email_clients_configured);
+            if ("mailto".equals(scheme)) {
+                startIntentAction(Intent.ACTION_VIEW, UriBuilder.withOptions(uri, 5418), R.string.no_email_clients_configured);
                 return true;
             }
-            if ("geo".equals(str2)) {
-                startIntentAction("android.intent.action.VIEW", UriBuilder.withOptions(paramUri, 5418), R.string.no_app_found_to_open_map_location);
+            if ("geo".equals(scheme)) {
+                startIntentAction(Intent.ACTION_VIEW, UriBuilder.withOptions(uri, 5418), R.string.no_app_found_to_open_map_location);
                 return true;
             }
-            if ("market".equals(str2)) {
-                startIntentAction("android.intent.action.VIEW", UriBuilder.withOptions(paramUri, 5432), R.string.no_app_found_to_open_market_link);
+            if ("market".equals(scheme)) {
+                startIntentAction(Intent.ACTION_VIEW, UriBuilder.withOptions(uri, 5432), R.string.no_app_found_to_open_market_link);
                 return true;
             }
-            if ("vnd.youtube".equals(str2)) {
-                startIntentAction("android.intent.action.VIEW", UriBuilder.withOptions(paramUri, 5383), R.string.no_app_found_to_open_url);
+            if ("vnd.youtube".equals(scheme)) {
+                startIntentAction(Intent.ACTION_VIEW, UriBuilder.withOptions(uri, 5383), R.string.no_app_found_to_open_url);
                 return true;
             }
             // With handleExternalIntents on, web URIs load in the WebView and everything else is
             // normalized and opened in another app.
             if (Website_1594732247_977499f111.this.handleExternalIntents) {
-                Uri uri = null;
-                String str5 = null;
+                Uri normalizedUri = null;
+                String normalizedUrl = null;
                 try {
-                    if (UriChecks.isWebUri(paramUri)) {
-                        this.lastUrl = str1;
+                    if (UriChecks.isWebUri(uri)) {
+                        this.lastUrl = url;
                         return false;
                     }
-                    uri = UriBuilder.normalize(paramUri);
-                    str5 = uri.toString();
+                    normalizedUri = UriBuilder.normalize(uri);
+                    normalizedUrl = normalizedUri.toString();
                     try {
-                        IntentHelper.openUrl(view.getContext(), str5);
+                        IntentHelper.openUrl(view.getContext(), normalizedUrl);
                     } catch (ActivityNotFoundException e) {
                         Toast.makeText(Website_1594732247_977499f111.this.getApplicationContext(), R.string.no_app_found_to_open_url, Toast.LENGTH_SHORT).show();
                     }
-                    this.lastUrl = str5;
+                    this.lastUrl = normalizedUrl;
                     return true;
-                } catch (Exception localException) {
+                } catch (Exception e) {
                     // After any failure the method still returns true, so the WebView never loads
                     // the URI; the toast names the best display form available.
-                    if (UriChecks.isWebUri(paramUri)) {
-                        Toast.makeText(Website_1594732247_977499f111.this.getApplicationContext(), Website_1594732247_977499f111.this.getString(R.string.failed_to_open_url, new Object[]{UriChecks.formatUrl(UriChecks.getDisplayUrl(paramUri))}), Toast.LENGTH_SHORT).show();
-                    } else if (uri != null) {
-                        Toast.makeText(Website_1594732247_977499f111.this.getApplicationContext(), Website_1594732247_977499f111.this.getString(R.string.failed_to_open_url, new Object[]{UriChecks.getDisplayUrl(uri)}), Toast.LENGTH_SHORT).show();
-                        this.lastUrl = str5;
+                    if (UriChecks.isWebUri(uri)) {
+                        Toast.makeText(Website_1594732247_977499f111.this.getApplicationContext(), Website_1594732247_977499f111.this.getString(R.string.failed_to_open_url, UriChecks.formatUrl(UriChecks.getDisplayUrl(uri))), Toast.LENGTH_SHORT).show();
+                    } else if (normalizedUri != null) {
+                        Toast.makeText(Website_1594732247_977499f111.this.getApplicationContext(), Website_1594732247_977499f111.this.getString(R.string.failed_to_open_url, UriChecks.getDisplayUrl(normalizedUri)), Toast.LENGTH_SHORT).show();
+                        this.lastUrl = normalizedUrl;
                         return true;
                     } else {
-                        Toast.makeText(Website_1594732247_977499f111.this.getApplicationContext(), Website_1594732247_977499f111.this.getString(R.string.failed_to_open_url, new Object[]{UriChecks.getDisplayUrl(paramUri)}), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(Website_1594732247_977499f111.this.getApplicationContext(), Website_1594732247_977499f111.this.getString(R.string.failed_to_open_url, UriChecks.getDisplayUrl(uri)), Toast.LENGTH_SHORT).show();
                     }
-                    this.lastUrl = str1;
+                    this.lastUrl = url;
                     return true;
                 }
             }
             // The asset webkit directory is left to the WebView to load.
-            if ("file:///android_asset/webkit/".equals(str1))
+            if ("file:///android_asset/webkit/".equals(url))
                 return false;
             // A blank page replaces a failed load: redispatch the last URL if it used a special scheme, else reload it
-            if ("about:blank".equalsIgnoreCase(str1)) {
-                Uri url = Uri.parse(this.lastUrl);
-                boolean bool = false;
-                if (url != null) {
-                    String str = url.getScheme();
+            if ("about:blank".equalsIgnoreCase(url)) {
+                Uri lastUri = Uri.parse(this.lastUrl);
+                boolean reroute = false;
+                if (lastUri != null) {
+                    String lastScheme = lastUri.getScheme();
                     // These schemes must be routed again rather than loaded into the WebView.
-                    if (("andromo".equals(str)) || ("tel".equals(str)) || ("mailto".equals(str)) || ("geo".equals(str)) || ("market".equals(str)) || ("vnd.youtube".equals(str)) || ("sms".equals(str)) || ("smsto".equals(str)))
-                        bool = true;
+                    if (("andromo".equals(lastScheme)) || ("tel".equals(lastScheme)) || ("mailto".equals(lastScheme)) || ("geo".equals(lastScheme)) || ("market".equals(lastScheme)) || ("vnd.youtube".equals(lastScheme)) || ("sms".equals(lastScheme)) || ("smsto".equals(lastScheme)))
+                        reroute = true;
                 }
-                if (bool)
-                    handleUrl(view, url);
+                if (reroute)
+                    handleUrl(view, lastUri);
                 else
                     view.loadUrl(this.lastUrl);
                 return true;
             }
-            this.lastUrl = str1;
+            this.lastUrl = url;
             return false;
         }
 
-        private boolean startIntentAction(String url, Uri uri, int error) {
+        private boolean startIntentAction(String action, Uri uri, int error) {
             // The URI is recorded even when no app can handle it.
             this.lastUrl = uri.toString();
             try {
-                Intent localIntent = new Intent(url, uri);
-                Website_1594732247_977499f111.this.startActivity(localIntent);
+                Website_1594732247_977499f111.this.startActivity(new Intent(action, uri));
                 return true;
-            } catch (Exception localException) {
+            } catch (Exception e) {
                 // An error id of 0 suppresses the toast.
                 if (error != 0)
                     Toast.makeText(Website_1594732247_977499f111.this.getApplicationContext(), error, Toast.LENGTH_SHORT).show();
@@ -510,7 +506,7 @@ public class Website_1594732247_977499f111 extends AndromoActivity {
         public final void onLoadResource(WebView view, String url) {
         }
 
-        public final void onPageFinished(WebView view, String Url) {
+        public final void onPageFinished(WebView view, String url) {
             Website_1594732247_977499f111.this.loading = false;
             if (Website_1594732247_977499f111.this.refreshItem != null)
                 Website_1594732247_977499f111.this.refreshItem.setActionView(null);
@@ -518,14 +514,14 @@ public class Website_1594732247_977499f111 extends AndromoActivity {
             CookieSyncManager.getInstance().sync();
             // Clearing history here leaves the blank page as the only entry, so back leaves the
             // activity.
-            if (Url.equals("about:blank"))
+            if (url.equals("about:blank"))
                 view.clearHistory();
         }
 
-        public final void onPageStarted(WebView view, String Url, Bitmap favicon) {
+        public final void onPageStarted(WebView view, String url, Bitmap favicon) {
             // about:blank is skipped so reloadUrl keeps the real page for refresh and Retry.
-            if (!Url.equals("about:blank"))
-                Website_1594732247_977499f111.this.reloadUrl = Url;
+            if (!url.equals("about:blank"))
+                Website_1594732247_977499f111.this.reloadUrl = url;
             Website_1594732247_977499f111.this.loading = true;
             Website_1594732247_977499f111.this.animateRefresh();
         }
@@ -537,7 +533,6 @@ public class Website_1594732247_977499f111 extends AndromoActivity {
 
         @TargetApi(24)
         public final void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-            int i = error.getErrorCode();
             showOfflineDialog(view, request.getUrl().toString());
         }
 
@@ -553,8 +548,8 @@ public class Website_1594732247_977499f111 extends AndromoActivity {
             return true;
         }
 
-        public final WebResourceResponse shouldInterceptRequest(WebView view, String Url) {
-            return super.shouldInterceptRequest(view, Url);
+        public final WebResourceResponse shouldInterceptRequest(WebView view, String url) {
+            return super.shouldInterceptRequest(view, url);
         }
 
         @TargetApi(24)
@@ -562,13 +557,13 @@ public class Website_1594732247_977499f111 extends AndromoActivity {
             return handleUrl(view, request.getUrl());
         }
 
-        public final boolean shouldOverrideUrlLoading(WebView view, String Url) {
+        public final boolean shouldOverrideUrlLoading(WebView view, String url) {
             // A null or empty URL is absorbed and the WebView loads nothing.
-            if ((Url == null) || (Url.equals(""))) {
-                this.lastUrl = Url;
+            if ((url == null) || (url.equals(""))) {
+                this.lastUrl = url;
                 return true;
             }
-            return handleUrl(view, Uri.parse(Url));
+            return handleUrl(view, Uri.parse(url));
         }
     }
 }

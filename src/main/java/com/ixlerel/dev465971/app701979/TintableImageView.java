@@ -17,17 +17,17 @@ public class TintableImageView extends ImageView {
     private ColorStateList tintList;
     private PorterDuff.Mode tintMode;
 
-    public TintableImageView(Context paramContext, AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet);
+    public TintableImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
         // SRC_IN keeps the drawable's alpha shape and replaces its colors with the tint color.
         tintMode = PorterDuff.Mode.SRC_IN;
-        loadAttributes(paramContext, paramAttributeSet, 0);
+        loadAttributes(context, attrs, 0);
     }
 
-    public TintableImageView(Context paramContext, AttributeSet paramAttributeSet, int paramInt) {
-        super(paramContext, paramAttributeSet, paramInt);
+    public TintableImageView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         tintMode = PorterDuff.Mode.SRC_IN;
-        loadAttributes(paramContext, paramAttributeSet, paramInt);
+        loadAttributes(context, attrs, defStyleAttr);
     }
 
     private void applyTint() {
@@ -35,35 +35,35 @@ public class TintableImageView extends ImageView {
             setColorFilter(this.tintList.getColorForState(getDrawableState(), 0), this.tintMode);
     }
 
-    private void loadAttributes(Context paramContext, AttributeSet paramAttributeSet, int paramInt) {
+    private void loadAttributes(Context context, AttributeSet attrs, int defStyleAttr) {
         // Without a context no attributes are read and the view stays untinted.
-        if (paramContext == null)
+        if (context == null)
             return;
-        TintTypedArray localTypedArray = null;
+        TintTypedArray typedArray = null;
         try {
-            localTypedArray = TintTypedArray.obtainStyledAttributes(paramContext, paramAttributeSet, R.styleable.TintableImageView, paramInt, 0);
+            typedArray = TintTypedArray.obtainStyledAttributes(context, attrs, R.styleable.TintableImageView, defStyleAttr, 0);
             // A value of 0 means the attribute holds no resource reference, so it is read as an
             // inline color or list instead.
-            int i = localTypedArray.getResourceId(0, 0);
+            int resourceId = typedArray.getResourceId(R.styleable.TintableImageView_tint, 0);
             // A color resource reference takes precedence over an inline color value
-            if (i != 0) {
-                this.tintList = AppCompatResources.getColorStateList(paramContext, i);
+            if (resourceId != 0) {
+                this.tintList = AppCompatResources.getColorStateList(context, resourceId);
             } else {
-                this.tintList = localTypedArray.getColorStateList(0);
+                this.tintList = typedArray.getColorStateList(R.styleable.TintableImageView_tint);
             }
-            localTypedArray.recycle();
+            typedArray.recycle();
             applyTint();
-        } catch (Resources.NotFoundException localNotFoundException) {
-            if (localTypedArray != null)
-                localTypedArray.recycle();
+        } catch (Resources.NotFoundException e) {
+            if (typedArray != null)
+                typedArray.recycle();
             return;
         }
     }
 
-    public final void setTint(ColorStateList paramColorStateList, PorterDuff.Mode paramMode) {
+    public final void setTint(ColorStateList tint, PorterDuff.Mode mode) {
         // The mode is stored even when the list is null, so a later non-null list uses it.
-        this.tintList = paramColorStateList;
-        this.tintMode = paramMode;
+        this.tintList = tint;
+        this.tintMode = mode;
         if (this.tintList != null) {
             super.setColorFilter(this.tintList.getColorForState(getDrawableState(), 0), this.tintMode);
             invalidate();

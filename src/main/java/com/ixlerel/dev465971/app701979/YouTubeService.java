@@ -1,5 +1,6 @@
 package com.ixlerel.dev465971.app701979;
 
+import android.Manifest;
 import android.app.IntentService;
 import android.content.ContentResolver;
 import android.content.Context;
@@ -77,18 +78,18 @@ public class YouTubeService extends IntentService {
 
 			// Taken before fetching. It is stored as the channel's refresh date and is also the
 			// cutoff for deleting rows whose last_update is older.
-			final String rfd = TimeUtils.getRefreshTimestamp();
+			final String refreshDate = TimeUtils.getRefreshTimestamp();
 
 			// A next-page load covers only part of the feed, so it neither records a refresh date
 			// nor removes items.
 			if (!isPaging) {
 				final String channelId = String.valueOf(this.channelId);
-				final SharedPreferences sp = getSharedPreferences("com.ixlerel.dev465971.app701979.YouTubeRefreshDates", Context.MODE_PRIVATE);
-				if (sp != null) {
-					final SharedPreferences.Editor se = sp.edit();
-					if (se != null) {
-						se.putString(channelId, rfd);
-						se.commit();
+				final SharedPreferences prefs = getSharedPreferences("com.ixlerel.dev465971.app701979.YouTubeRefreshDates", Context.MODE_PRIVATE);
+				if (prefs != null) {
+					final SharedPreferences.Editor editor = prefs.edit();
+					if (editor != null) {
+						editor.putString(channelId, refreshDate);
+						editor.commit();
 					}
 				}
 			}
@@ -106,7 +107,7 @@ public class YouTubeService extends IntentService {
 				// The permission result is cached in NetworkUtils, so it is checked once per
 				// process.
 				if (!NetworkUtils.permissionChecked) {
-					NetworkUtils.hasPermission = getApplicationContext().checkCallingOrSelfPermission("android.permission.ACCESS_NETWORK_STATE") == PackageManager.PERMISSION_GRANTED;
+					NetworkUtils.hasPermission = getApplicationContext().checkCallingOrSelfPermission(Manifest.permission.ACCESS_NETWORK_STATE) == PackageManager.PERMISSION_GRANTED;
 					NetworkUtils.permissionChecked = true;
 				}
 				isHostReachable = false;
@@ -121,26 +122,22 @@ public class YouTubeService extends IntentService {
 
 			if (isHostReachable) {
 				final FeedFetcher fetcher = new FeedFetcher(this);
-				final long channelId = this.channelId;
 				// An empty or null URL, or a null apiClient, leaves success false, so the
 				// fetcher's error message is shown.
 				if (feedUrl != null && !feedUrl.equals("") && fetcher.apiClient != null) {
 					final Uri parsedUrl = Uri.parse(feedUrl);
 					if (parsedUrl != null) {
 						int linkType = -1;
-						if (parsedUrl != null) {
-							// The last path segment picks the endpoint, e.g. ".../search?q=x"
-							// gives "search" and linkType 2. Any other segment falls to the error
-							// branch.
-							final String lastPath = parsedUrl.getLastPathSegment();
-							if (lastPath != null && !lastPath.equals("")) {
-								if (lastPath.equals("channels")) {
-									linkType = 0;
-								} else if (lastPath.equals("playlistItems")) {
-									linkType = 1;
-								} else if (lastPath.equals("search")) {
-									linkType = 2;
-								}
+						// The last path segment picks the endpoint, e.g. ".../search?q=x" gives
+						// "search" and linkType 2. Any other segment falls to the error branch.
+						final String lastPath = parsedUrl.getLastPathSegment();
+						if (lastPath != null && !lastPath.equals("")) {
+							if (lastPath.equals("channels")) {
+								linkType = 0;
+							} else if (lastPath.equals("playlistItems")) {
+								linkType = 1;
+							} else if (lastPath.equals("search")) {
+								linkType = 2;
 							}
 						}
 
@@ -155,19 +152,17 @@ public class YouTubeService extends IntentService {
 								success = fetcher.fetchSearch(parsedUrl, channelId, resolver, isPaging);
 								break;
 							default:
-								fetcher.reportError(51);
+								fetcher.reportError(FeedFetcher.ERROR_UNSUPPORTED_URL);
 								success = false;
 								break;
 						}
 					}
 				}
 				if (!success) {
-					final String errMsg = fetcher.errorMessage;
-					showToast(errMsg);
+					showToast(fetcher.errorMessage);
 				}
 			} else {
-				final String errMsg = getString(R.string.no_data_connection);
-				showToast(errMsg);
+				showToast(getString(R.string.no_data_connection));
 			}
 
 			activeTasks--;
@@ -176,7 +171,7 @@ public class YouTubeService extends IntentService {
 			// drops none
 			if (success && data.getBoolean("REMOVE_ITEMS_NOT_IN_FEED", false) && !isPaging) {
 				final String where = "channel_id= ? AND last_update < ?";
-				final String[] selectionArgs = new String[] { String.valueOf(this.channelId), rfd };
+				final String[] selectionArgs = new String[] { String.valueOf(this.channelId), refreshDate };
 				resolver.delete(FeedContract.FeedTable.CONTENT_URI, where, selectionArgs);
 			}
 

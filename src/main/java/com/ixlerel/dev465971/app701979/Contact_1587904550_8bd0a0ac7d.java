@@ -122,7 +122,7 @@ public class Contact_1587904550_8bd0a0ac7d extends AndromoActivity {
         // its layout visibility. Rows are only ever switched to visible here, never hidden.
         boolean hasTitle = !titleText.equals( "" );
         if ( hasTitle ) {
-            TextView titleView = (TextView) findViewById( R.id.title );
+            TextView titleView = findViewById( R.id.title );
             if (titleView != null) {
                 titleView.setText( titleText );
                 titleView.setVisibility( View.VISIBLE );
@@ -151,9 +151,9 @@ public class Contact_1587904550_8bd0a0ac7d extends AndromoActivity {
         hasDescription = !description.equals( "" );
 
         if ( hasPhone1 ) {
-            RelativeLayout phoneLayout = (RelativeLayout) findViewById( R.id.phone1Layout );
-            TextView phoneView = (TextView) findViewById( R.id.phone1 );
-            TextView phoneLabelView = (TextView) findViewById( R.id.phone1Label );
+            RelativeLayout phoneLayout = findViewById( R.id.phone1Layout );
+            TextView phoneView = findViewById( R.id.phone1 );
+            TextView phoneLabelView = findViewById( R.id.phone1Label );
             findViewById( R.id.phone1Icon );
 
             if (phoneLayout != null) {
@@ -175,10 +175,10 @@ public class Contact_1587904550_8bd0a0ac7d extends AndromoActivity {
         }
 
         if ( hasPhone2 ) {
-            RelativeLayout phoneLayout = (RelativeLayout) findViewById( R.id.phone2Layout );
-            TextView phoneView = (TextView) findViewById( R.id.phone2 );
-            TextView phoneLabelView = (TextView) findViewById( R.id.phone2Label );
-            ImageView phoneIconView = (ImageView) findViewById( R.id.phone2Icon );
+            RelativeLayout phoneLayout = findViewById( R.id.phone2Layout );
+            TextView phoneView = findViewById( R.id.phone2 );
+            TextView phoneLabelView = findViewById( R.id.phone2Label );
+            ImageView phoneIconView = findViewById( R.id.phone2Icon );
 
             if (phoneLayout != null) {
                 phoneLayout.setVisibility( View.VISIBLE );
@@ -206,10 +206,10 @@ public class Contact_1587904550_8bd0a0ac7d extends AndromoActivity {
         }
 
         if ( hasPhone3 ) {
-            RelativeLayout phoneLayout = (RelativeLayout) findViewById( R.id.phone3Layout );
-            TextView phoneView = (TextView) findViewById( R.id.phone3 );
-            TextView phoneLabelView = (TextView) findViewById( R.id.phone3Label );
-            ImageView phoneIconView = (ImageView) findViewById( R.id.phone3Icon );
+            RelativeLayout phoneLayout = findViewById( R.id.phone3Layout );
+            TextView phoneView = findViewById( R.id.phone3 );
+            TextView phoneLabelView = findViewById( R.id.phone3Label );
+            ImageView phoneIconView = findViewById( R.id.phone3Icon );
 
             if (phoneLayout != null) {
                 phoneLayout.setVisibility( View.VISIBLE );
@@ -236,10 +236,10 @@ public class Contact_1587904550_8bd0a0ac7d extends AndromoActivity {
         }
 
         if ( hasPhone4 ) {
-            RelativeLayout phoneLayout = (RelativeLayout) findViewById( R.id.phone4Layout );
-            TextView phoneView = (TextView) findViewById( R.id.phone4 );
-            TextView phoneLabelView = (TextView) findViewById( R.id.phone4Label );
-            ImageView phoneIconView = (ImageView) findViewById( R.id.phone4Icon );
+            RelativeLayout phoneLayout = findViewById( R.id.phone4Layout );
+            TextView phoneView = findViewById( R.id.phone4 );
+            TextView phoneLabelView = findViewById( R.id.phone4Label );
+            ImageView phoneIconView = findViewById( R.id.phone4Icon );
 
             if (phoneLayout != null) {
                 phoneLayout.setVisibility( View.VISIBLE );
@@ -268,15 +268,15 @@ public class Contact_1587904550_8bd0a0ac7d extends AndromoActivity {
         // The phone separator appears only when there are phone rows and at least one of email,
         // website or address follows them. The description has its own separator.
         if ( ( hasPhone1 || hasPhone2 || hasPhone3 || hasPhone4 ) && ( hasEmail || hasWebsite || hasAddress ) ) {
-            View phoneSeparatorView = (View) findViewById( R.id.phoneSeparator );
+            View phoneSeparatorView = findViewById( R.id.phoneSeparator );
             if ( phoneSeparatorView != null ) {
                 phoneSeparatorView.setVisibility( View.VISIBLE );
             }
         }
 
         if ( hasEmail ) {
-            RelativeLayout emailLayout = (RelativeLayout) findViewById( R.id.emailLayout );
-            TextView emailView = (TextView) findViewById( R.id.email );
+            RelativeLayout emailLayout = findViewById( R.id.emailLayout );
+            TextView emailView = findViewById( R.id.email );
             findViewById( R.id.emailIcon );
 
             if (emailLayout != null) {
@@ -294,7 +294,7 @@ public class Contact_1587904550_8bd0a0ac7d extends AndromoActivity {
 
                 // The email separator is shown only when a website or address row follows.
                 if ( hasWebsite || hasAddress ) {
-                    View emailSeparatorView = (View) findViewById( R.id.emailSeparator );
+                    View emailSeparatorView = findViewById( R.id.emailSeparator );
                     if ( emailSeparatorView != null ) {
                         emailSeparatorView.setVisibility( View.VISIBLE );
                     }
@@ -303,8 +303,8 @@ public class Contact_1587904550_8bd0a0ac7d extends AndromoActivity {
         }
 
         if ( hasWebsite ) {
-            RelativeLayout websiteLayout = (RelativeLayout) findViewById( R.id.websiteLayout );
-            TextView websiteView = (TextView) findViewById( R.id.website );
+            RelativeLayout websiteLayout = findViewById( R.id.websiteLayout );
+            TextView websiteView = findViewById( R.id.website );
             findViewById( R.id.websiteIcon );
 
             final String websiteUrl = website;
@@ -331,7 +331,7 @@ public class Contact_1587904550_8bd0a0ac7d extends AndromoActivity {
 
                 // The website separator is shown only when an address row follows.
                 if ( hasAddress ) {
-                    View websiteSeparatorView = (View) findViewById( R.id.websiteSeparator );
+                    View websiteSeparatorView = findViewById( R.id.websiteSeparator );
                     if ( websiteSeparatorView != null ) {
                         websiteSeparatorView.setVisibility( View.VISIBLE );
                     }
@@ -340,8 +340,8 @@ public class Contact_1587904550_8bd0a0ac7d extends AndromoActivity {
         }
 
         if ( hasAddress ) {
-            RelativeLayout addressLayout = (RelativeLayout) findViewById( R.id.addressLayout );
-            TextView addressView = (TextView) findViewById( R.id.addressText );
+            RelativeLayout addressLayout = findViewById( R.id.addressLayout );
+            TextView addressView = findViewById( R.id.addressText );
             findViewById( R.id.addressIcon );
 
             if (addressLayout != null) {
@@ -374,8 +374,8 @@ public class Contact_1587904550_8bd0a0ac7d extends AndromoActivity {
         }
 
         if ( hasDescription ) {
-            TextView descriptionView = (TextView) findViewById( R.id.description );
-            View descriptionSeparatorView = (View) findViewById( R.id.descriptionSeparator );
+            TextView descriptionView = findViewById( R.id.description );
+            View descriptionSeparatorView = findViewById( R.id.descriptionSeparator );
 
             // The description separator is shown only when at least one contact row is visible
             // above it.
@@ -454,31 +454,31 @@ public class Contact_1587904550_8bd0a0ac7d extends AndromoActivity {
         // A vibrant color of 0 leaves every icon untinted. SRC_IN replaces the icon's colors with
         // the given one while keeping its shape and transparency.
         if ( vibrantColor != 0 ) {
-            ImageView phone1IconView = (ImageView) findViewById( R.id.phone1Icon );
+            ImageView phone1IconView = findViewById( R.id.phone1Icon );
             if (phone1IconView != null) {
                 phone1IconView.setColorFilter( vibrantColor, PorterDuff.Mode.SRC_IN );
             }
-            ImageView phone2IconView = (ImageView) findViewById( R.id.phone2Icon );
+            ImageView phone2IconView = findViewById( R.id.phone2Icon );
             if (phone2IconView != null) {
                 phone2IconView.setColorFilter( vibrantColor, PorterDuff.Mode.SRC_IN );
             }
-            ImageView phone3IconView = (ImageView) findViewById( R.id.phone3Icon );
+            ImageView phone3IconView = findViewById( R.id.phone3Icon );
             if (phone3IconView != null) {
                 phone3IconView.setColorFilter( vibrantColor, PorterDuff.Mode.SRC_IN );
             }
-            ImageView phone4IconView = (ImageView) findViewById( R.id.phone4Icon );
+            ImageView phone4IconView = findViewById( R.id.phone4Icon );
             if (phone4IconView != null) {
                 phone4IconView.setColorFilter( vibrantColor, PorterDuff.Mode.SRC_IN );
             }
-            ImageView emailIconView = (ImageView) findViewById( R.id.emailIcon );
+            ImageView emailIconView = findViewById( R.id.emailIcon );
             if (emailIconView != null) {
                 emailIconView.setColorFilter( vibrantColor, PorterDuff.Mode.SRC_IN );
             }
-            ImageView websiteIconView = (ImageView) findViewById( R.id.websiteIcon );
+            ImageView websiteIconView = findViewById( R.id.websiteIcon );
             if (websiteIconView != null) {
                 websiteIconView.setColorFilter( vibrantColor, PorterDuff.Mode.SRC_IN );
             }
-            ImageView addressIconView = (ImageView) findViewById( R.id.addressIcon );
+            ImageView addressIconView = findViewById( R.id.addressIcon );
             if (addressIconView != null) {
                 addressIconView.setColorFilter( vibrantColor, PorterDuff.Mode.SRC_IN );
             }

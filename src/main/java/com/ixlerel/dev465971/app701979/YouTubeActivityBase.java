@@ -89,7 +89,7 @@ public abstract class YouTubeActivityBase extends AndromoActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         channelId = getChannelId(getFeedUrl());
-        recyclerView = (RecyclerView) findViewById(R.id.list);
+        recyclerView = findViewById(R.id.list);
         recyclerView.setLayoutManager(new GridLayoutManager(this, getSpanCount()));
         if (getDecorationType() != 0)
             recyclerView.addItemDecoration(new SpacingDecoration(DensityUtils.dpToPx(this, getDecorationSize())));

@@ -161,7 +161,7 @@ public class Youtube_1587880726_5853d43082 extends YouTubeActivityBase {
 		setToolbarTitle(R.string.Youtube_1587880726_5853d43082_activity_title);
 		// Either swipe layout may be missing from youtube_main. The null checks here and in
 		// start/finishRefreshing let the screen work without it.
-		swipeRefresh = (SwipeRefreshLayout)findViewById(R.id.swipe_container);
+		swipeRefresh = findViewById(R.id.swipe_container);
 		if(swipeRefresh != null) {
 			swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
 				public final void onRefresh() {
@@ -170,7 +170,7 @@ public class Youtube_1587880726_5853d43082 extends YouTubeActivityBase {
 				}
 			});
 	    }
-	    bottomSwipeRefresh = (BottomSwipeRefreshLayout)findViewById(R.id.bottom_swipe_container);
+	    bottomSwipeRefresh = findViewById(R.id.bottom_swipe_container);
 		if(bottomSwipeRefresh != null) {
 			bottomSwipeRefresh.setOnBottomRefreshListener(new BottomSwipeRefreshLayout.OnBottomRefreshListener() {
 				public final void onBottomRefresh() {

@@ -161,7 +161,7 @@ public class Youtube_1587881402_c9d6be7616 extends YouTubeActivityBase {
 		setToolbarTitle(R.string.Youtube_1587881402_c9d6be7616_activity_title);
 		// The layout may lack either swipe container. These null checks, and those in
 		// start/finishRefreshing, keep the screen usable without it.
-		swipeRefresh = (SwipeRefreshLayout)findViewById(R.id.swipe_container);
+		swipeRefresh = findViewById(R.id.swipe_container);
 		if(swipeRefresh != null) {
 			swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
 				public final void onRefresh() {
@@ -170,7 +170,7 @@ public class Youtube_1587881402_c9d6be7616 extends YouTubeActivityBase {
 				}
 			});
 	    }
-	    bottomSwipeRefresh = (BottomSwipeRefreshLayout)findViewById(R.id.bottom_swipe_container);
+	    bottomSwipeRefresh = findViewById(R.id.bottom_swipe_container);
 		if(bottomSwipeRefresh != null) {
 			bottomSwipeRefresh.setOnBottomRefreshListener(new BottomSwipeRefreshLayout.OnBottomRefreshListener() {
 				public final void onBottomRefresh() {

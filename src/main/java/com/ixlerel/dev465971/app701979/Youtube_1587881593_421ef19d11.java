@@ -161,7 +161,7 @@ public class Youtube_1587881593_421ef19d11 extends YouTubeActivityBase {
 		setToolbarTitle(R.string.Youtube_1587881593_421ef19d11_activity_title);
 		// youtube_main may lack either swipe container. The null checks here and in
 		// start/finishRefreshing let the screen run without it.
-		swipeRefresh = (SwipeRefreshLayout)findViewById(R.id.swipe_container);
+		swipeRefresh = findViewById(R.id.swipe_container);
 		if(swipeRefresh != null) {
 			swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
 				public final void onRefresh() {
@@ -170,7 +170,7 @@ public class Youtube_1587881593_421ef19d11 extends YouTubeActivityBase {
 				}
 			});
 	    }
-	    bottomSwipeRefresh = (BottomSwipeRefreshLayout)findViewById(R.id.bottom_swipe_container);
+	    bottomSwipeRefresh = findViewById(R.id.bottom_swipe_container);
 		if(bottomSwipeRefresh != null) {
 			bottomSwipeRefresh.setOnBottomRefreshListener(new BottomSwipeRefreshLayout.OnBottomRefreshListener() {
 				public final void onBottomRefresh() {

@@ -164,7 +164,7 @@ public class Youtube_1587882101_7818a7b8fd extends YouTubeActivityBase {
         setToolbarTitle(R.string.Youtube_1587882101_7818a7b8fd_activity_title);
         // Either container may be missing from the layout. Each is null-checked here and at every
         // later use.
-        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_container);
+        swipeRefreshLayout = findViewById(R.id.swipe_container);
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                 @Override
@@ -175,7 +175,7 @@ public class Youtube_1587882101_7818a7b8fd extends YouTubeActivityBase {
                 }
             });
         }
-        bottomSwipeRefreshLayout = (BottomSwipeRefreshLayout) findViewById(R.id.bottom_swipe_container);
+        bottomSwipeRefreshLayout = findViewById(R.id.bottom_swipe_container);
         if (bottomSwipeRefreshLayout != null) {
             bottomSwipeRefreshLayout.setOnBottomRefreshListener(new BottomSwipeRefreshLayout.OnBottomRefreshListener() {
                 @Override

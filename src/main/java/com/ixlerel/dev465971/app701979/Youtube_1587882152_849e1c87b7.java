@@ -29,7 +29,7 @@ public class Youtube_1587882152_849e1c87b7 extends  YouTubeActivityBase {
 		super.onCreate(savedInstanceState);
         setToolbarTitle(R.string.Youtube_1587882152_849e1c87b7_activity_title);
 
-		swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipe_container);
+		swipeRefresh = findViewById(R.id.swipe_container);
 		// The layout may lack either container; that refresh gesture is then simply not wired.
 		if (swipeRefresh != null) {
 			swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -40,7 +40,7 @@ public class Youtube_1587882152_849e1c87b7 extends  YouTubeActivityBase {
 			});
 		}
 
-		bottomSwipeRefresh = (BottomSwipeRefreshLayout) findViewById(R.id.bottom_swipe_container);
+		bottomSwipeRefresh = findViewById(R.id.bottom_swipe_container);
 		if (bottomSwipeRefresh != null) {
 			bottomSwipeRefresh.setOnBottomRefreshListener(new BottomSwipeRefreshLayout.OnBottomRefreshListener() {
 				@Override

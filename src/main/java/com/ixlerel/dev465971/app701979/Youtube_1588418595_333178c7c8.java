@@ -171,7 +171,7 @@ public class Youtube_1588418595_333178c7c8 extends YouTubeActivityBase {
 
         setToolbarTitle(R.string.Youtube_1588418595_333178c7c8_activity_title);
 
-        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_container);
+        swipeRefreshLayout = findViewById(R.id.swipe_container);
         // findViewById returns null when the layout has no such id. Each container is therefore
         // optional, and its listener is set only if the view exists.
         if (swipeRefreshLayout != null) {
@@ -184,7 +184,7 @@ public class Youtube_1588418595_333178c7c8 extends YouTubeActivityBase {
         }
         // A pull at the bottom calls loadFeed rather than refresh, so more items are fetched
         // instead of the list starting over.
-        bottomSwipeRefreshLayout = (BottomSwipeRefreshLayout) findViewById(R.id.bottom_swipe_container);
+        bottomSwipeRefreshLayout = findViewById(R.id.bottom_swipe_container);
         if (bottomSwipeRefreshLayout != null) {
             bottomSwipeRefreshLayout.setOnBottomRefreshListener(new BottomSwipeRefreshLayout.OnBottomRefreshListener() {
                 @Override

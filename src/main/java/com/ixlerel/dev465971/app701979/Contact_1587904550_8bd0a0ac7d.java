@@ -143,9 +143,6 @@ public class Contact_1587904550_8bd0a0ac7d extends AndromoActivity {
         hasWebsite = !website.equals( "" );
         final String addressHtml = getString( R.string.Contact_1587904550_8bd0a0ac7d_address_text );
         hasAddress = !addressHtml.equals( "" );
-        // Final copies let the click listeners below capture the title and address.
-        final String title = titleText;
-        final String addressSource = addressHtml;
 
         final String description = getString( R.string.Contact_1587904550_8bd0a0ac7d_description );
         hasDescription = !description.equals( "" );
@@ -347,7 +344,7 @@ public class Contact_1587904550_8bd0a0ac7d extends AndromoActivity {
             if (addressLayout != null) {
                 addressLayout.setVisibility( View.VISIBLE );
                 if (addressView != null) {
-                    addressView.setText( Html.fromHtml( addressSource ) );
+                    addressView.setText( Html.fromHtml( addressHtml ) );
                 }
 
                 final String coordinates = getString( R.string.Contact_1587904550_8bd0a0ac7d_address_coordinates );
@@ -355,18 +352,18 @@ public class Contact_1587904550_8bd0a0ac7d extends AndromoActivity {
                 addressLayout.setOnClickListener( new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        String markerTitle = title;
+                        String markerTitle = titleText;
                         // With no title, the marker is labelled with the address as plain text,
                         // with HTML tags removed.
                         if ( markerTitle.equals( "" ) ) {
-                            markerTitle = Html.fromHtml( addressSource ).toString();
+                            markerTitle = Html.fromHtml( addressHtml ).toString();
                         }
                         // Coordinates, when set, take precedence over looking the address up by
                         // its text.
                         if (!coordinates.equals("")) {
                             IntentHelper.showMapAtCoordinates( Contact_1587904550_8bd0a0ac7d.this, coordinates, markerTitle );
                         } else {
-                            IntentHelper.showMapForAddress( Contact_1587904550_8bd0a0ac7d.this, Html.fromHtml( addressSource ).toString(), markerTitle );
+                            IntentHelper.showMapForAddress( Contact_1587904550_8bd0a0ac7d.this, Html.fromHtml( addressHtml ).toString(), markerTitle );
                         }
                     }
                 } );
@@ -513,10 +510,9 @@ public class Contact_1587904550_8bd0a0ac7d extends AndromoActivity {
                 // The activity title serves as both the contact name and the company. If it is
                 // empty, neither extra is set.
                 String organization = getString( R.string.Contact_1587904550_8bd0a0ac7d_activity_title );
-                String company = organization;
                 if ( !organization.equals( "" ) ) {
                     i.putExtra( ContactsContract.Intents.Insert.NAME, organization );
-                    i.putExtra( ContactsContract.Intents.Insert.COMPANY, company );
+                    i.putExtra( ContactsContract.Intents.Insert.COMPANY, organization );
                 }
 
                 // Counts numbers added so far. Phone 4 does not increment it because nothing is

@@ -64,7 +64,7 @@ public class Youtube_1587882543_9d3dba261b extends  YouTubeActivityBase {
 			swipeRefresh.setRefreshing(false);
 		}
 
-		// Runs only when flag b of the bottom layout is set; otherwise only the top spinner is
+		// Runs only while the bottom layout is refreshing; otherwise only the top spinner is
 		// stopped.
 		if (bottomSwipeRefresh != null && bottomSwipeRefresh.refreshing) {
 			// The bottom indicator is stopped only inside the posted task, so with no recyclerView

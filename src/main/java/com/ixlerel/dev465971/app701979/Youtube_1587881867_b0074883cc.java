@@ -32,7 +32,7 @@ public class Youtube_1587881867_b0074883cc extends YouTubeActivityBase {
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.setRefreshing(false);
         }
-        // Runs only when both views exist and the layout's b flag is set. Otherwise only the top
+        // Runs only when both views exist and the layout is refreshing. Otherwise only the top
         // indicator above is cleared.
         if (bottomSwipeRefreshLayout != null && bottomSwipeRefreshLayout.refreshing
                 && recyclerView != null) {

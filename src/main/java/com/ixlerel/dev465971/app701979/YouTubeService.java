@@ -65,7 +65,7 @@ public class YouTubeService extends IntentService {
 			url = data.getString("URL");
 
 			Intent broadcastIntent = new Intent();
-			broadcastIntent.setAction("com.ixlerel.dev465971.app701979.intent.action.FEED_STARTING"); 
+			broadcastIntent.setAction(YouTubeActivityBase.FEED_STARTING);
 			broadcastIntent.addCategory(Intent.CATEGORY_DEFAULT);
 			broadcastIntent.putExtra("URL", url);
 			broadcastIntent.putExtra("STARTING", true);
@@ -84,7 +84,7 @@ public class YouTubeService extends IntentService {
 			// nor removes items.
 			if (!isPaging) {
 				final String channelId = String.valueOf(this.channelId);
-				final SharedPreferences prefs = getSharedPreferences("com.ixlerel.dev465971.app701979.YouTubeRefreshDates", Context.MODE_PRIVATE);
+				final SharedPreferences prefs = getSharedPreferences(YouTubeActivityBase.REFRESH_DATES, Context.MODE_PRIVATE);
 				if (prefs != null) {
 					final SharedPreferences.Editor editor = prefs.edit();
 					if (editor != null) {
@@ -177,7 +177,7 @@ public class YouTubeService extends IntentService {
 
 			if (activeTasks == 0) {
 				broadcastIntent = new Intent();
-				broadcastIntent.setAction("com.ixlerel.dev465971.app701979.intent.action.FEED_PROCESSED"); 
+				broadcastIntent.setAction(YouTubeActivityBase.FEED_PROCESSED);
 				broadcastIntent.addCategory(Intent.CATEGORY_DEFAULT);
 				broadcastIntent.putExtra("URL", url);
 				broadcastIntent.putExtra("STARTING", false);
